@@ -1,0 +1,256 @@
+package com.telnorel.haryana.candidate.candidate_records.ems_candidate;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.gson.Gson;
+import com.telnorel.haryana.candidate.candidate_records.agent.role.AgentRoleBase;
+import com.telnorel.haryana.candidate.candidate_records.ems_candidate.adapters.NewAgentRequestViewAdapter;
+import com.telnorel.haryana.candidate.candidate_records.ems_candidate.response.registerAgentRequest.RegisterAgentsResponse;
+import com.telnorel.haryana.candidate.candidate_records.ems_candidate.response.registerAgentRequest.RegisteredAgentRequestItem;
+import com.telnorel.haryana.candidate.network.RetroFitClientAccessor;
+import com.telnorel.haryana.candidate.networking_reponse.ErrorResponse;
+import com.telnorel.haryana.candidate.ui_pack.features.LocalParentFragmentListUpdateListener;
+import com.telnorel.haryana.candidate.utils.Constants;
+import com.telnorel.haryana.candidate.utils.OnLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import telnorel.inc.mofar.R;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * This class is used to display the list of agents requested to be registered
+ */
+public class NewAgentRequestListsFragment extends AgentRoleBase implements OnLoadMoreListener, LocalParentFragmentListUpdateListener {
+
+    public static final String TAG = "NewAgentsRequestList";
+    private static NewAgentRequestListsFragment fragment;
+    @BindView(R.id.recycler_view_list)
+    RecyclerView recyclerView;
+
+    @BindView(R.id.error_message)
+    TextView error_message;
+
+    List<RegisteredAgentRequestItem> mRegisterRequestsList = null;
+    Call<RegisterAgentsResponse> call = null;
+    private NewAgentRequestViewAdapter mRegisterRequests;
+    private static int pageNumber = 1;
+    private int totalItemCount, lastVisibleItem, visibleThreshold = 5;
+    private LinearLayoutManager linearLayoutManager;
+
+    public NewAgentRequestListsFragment(){
+
+    }
+
+    public static NewAgentRequestListsFragment newInstance() {
+        return new NewAgentRequestListsFragment();
+    }
+
+    public static NewAgentRequestListsFragment getInstance() {
+        if (fragment == null) {
+            fragment = new NewAgentRequestListsFragment();
+        }
+
+        return fragment;
+    }
+
+    public static NewAgentRequestListsFragment getInstance(String tag) {
+        if (fragment == null) {
+            fragment = new NewAgentRequestListsFragment();
+        }
+
+        return fragment;
+    }
+
+    @Override
+    public String getBaseTag() {
+        setToolBarRequired(true);
+        return TAG;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_new_agent_request_list, container, false);
+        ButterKnife.bind(this, rootView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
+        return rootView;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (Constants.isDebug)
+            Log.d(TAG, "onStart: ");
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (Constants.isDebug)
+            Log.d(TAG, "onResume: ");
+        setRecycleViewAdapter();
+        getAllAgentsList();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
+        if (mRegisterRequestsList == null)
+            mRegisterRequestsList = new ArrayList<>();
+    }
+
+    /**
+     * Cancels pending request
+     */
+    @Override
+    public void onPause() {
+        if (call!=null && !call.isCanceled()&& !call.isExecuted()) {
+            call.cancel();
+        }
+        super.onPause();
+    }
+
+    private void updateAdapterData() {
+        if (mRegisterRequestsList!=null&& mRegisterRequestsList.isEmpty()) {
+            recyclerView.setVisibility(View.GONE);
+            error_message.setVisibility(View.VISIBLE);
+        } else {
+            if (recyclerView.getVisibility() != View.VISIBLE)
+                recyclerView.setVisibility(View.VISIBLE);
+            if (error_message.getVisibility() != View.GONE)
+                error_message.setVisibility(View.GONE);
+            mRegisterRequests.setUpdatedList(mRegisterRequestsList);
+            mRegisterRequests.notifyDataSetChanged();
+            mRegisterRequests.setLoaded(false);
+        }
+    }
+
+    private void setRecycleViewAdapter() {
+        linearLayoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(linearLayoutManager);
+        mRegisterRequests = new NewAgentRequestViewAdapter(mRegisterRequestsList, mListListener, this);
+        recyclerView.setAdapter(mRegisterRequests);
+        mRegisterRequests.setOnLoadMoreListener(this);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                totalItemCount = linearLayoutManager.getItemCount();
+                lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
+                if (Constants.isDebug)
+                    Log.d(TAG, "onScrolled: " + totalItemCount + "  lastVisibleItem " + lastVisibleItem + " isLoading " + mRegisterRequests.isLoading());
+                if (!mRegisterRequests.isLoading() && totalItemCount <= (lastVisibleItem + visibleThreshold)) {
+                    // End has been reached
+                    mRegisterRequests.setLoaded(true);
+                    onLoadMore();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onLoadMore() {
+        ++pageNumber;
+        getAllAgentsList();
+        if (Constants.isDebug)
+            Log.d(TAG, "onLoadMore: ");
+    }
+
+    public void getAllAgentsList() {
+        if (Constants.isDebug)
+            Log.d(TAG, "getAllAgentsList: ");
+        final ProgressDialog progressDialog =  new ProgressDialog(getActivity());
+        progressDialog.setMessage("Fetching Requests...");
+        if(pageNumber<2)
+            progressDialog.show();
+        call = RetroFitClientAccessor.getSWTokenClient().getAllUnapprovedAgentsUsers();
+        call.enqueue(new Callback<RegisterAgentsResponse>() {
+            @Override
+            public void onResponse(Call<RegisterAgentsResponse> call, Response<RegisterAgentsResponse> response) {
+
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
+                        error_message.setVisibility(View.GONE);
+                        mRegisterRequestsList = response.body().getRegisteredAgentRequestData().getData();
+                        updateAdapterData();
+                        if (Constants.isDebug)
+                            Log.d(TAG, "onResponse data: " + mRegisterRequestsList);
+                    }
+                    if (Constants.isDebug)
+                        Log.d(TAG, "onResponse: response.isSuccessful() " + response.toString());
+
+                } else {
+                    ErrorResponse errorResponse = null;
+                    try {
+                        if (Constants.isDebug)
+                            Log.d(TAG, "onResponse error: " + response.toString());
+                        Gson gson = new Gson();
+                        errorResponse = gson.fromJson(response.errorBody().charStream(), ErrorResponse.class);
+                        if (errorResponse != null && ("token_expired".equals(errorResponse.getErrorMsg()) ||
+                                "token_invalid".equals(errorResponse.getErrorMsg()))) {
+                            mListListener.sendMessage("token_expired");
+                        }
+                    } catch (Exception ex) {
+                        if (Constants.isDebug)
+                            Log.i(TAG, "onResponse: " + ex.getLocalizedMessage());
+                    }
+                    updateAdapterData();
+                    error_message.setVisibility(View.VISIBLE);
+                    if (errorResponse != null)
+                        error_message.setText(errorResponse.getErrorMsg());
+                    else
+                        error_message.setText("You have registered registered any agent ");
+
+                    if (Constants.isDebug && errorResponse != null)
+                        Log.d(TAG, "onResponse error: " + errorResponse.toString());
+                }
+                if(progressDialog != null) {
+                    progressDialog.dismiss();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<RegisterAgentsResponse> call, Throwable t) {
+                if(progressDialog != null) {
+                    progressDialog.dismiss();
+                }
+                if (Constants.isDebug)
+                    Log.d(TAG, "onResponse error: " + t.toString());
+            }
+        });
+    }
+
+    @Override
+    public String getTitle() {
+        return "New Agent Request";
+    }
+
+    @Override
+    public void adapterResponse(String... strings) {
+        if (Constants.isDebug)
+            Log.d(TAG, "adapterResponse: " + strings);
+        if ("No Record Found".equals(strings[0])) {
+            mRegisterRequestsList.clear();
+            updateAdapterData();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.telnorel.haryana.candidate.candidate_records.ems_candidate;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import telnorel.inc.mofar.R;
+
+public class NewAgentRequestListsFragment_ViewBinding implements Unbinder {
+
+  private NewAgentRequestListsFragment target;
+
+  @UiThread
+  public NewAgentRequestListsFragment_ViewBinding(NewAgentRequestListsFragment target,
+      View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_list, "field 'recyclerView'", RecyclerView.class);
+
+    target.error_message = Utils.findRequiredViewAsType(source, R.id.error_message, "field 'error_message'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    NewAgentRequestListsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.error_message = null;
+  }
+}
