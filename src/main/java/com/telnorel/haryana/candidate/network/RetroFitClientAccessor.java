@@ -50,7 +50,7 @@ public class RetroFitClientAccessor
         if (retrofitCandidate == null) {
 
             retrofitCandidate = new Retrofit.Builder()
-                    .baseUrl("https://api.example/")
+                    .baseUrl(Constants.BASE_URL_CANDIDATE)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
@@ -154,7 +154,7 @@ public class RetroFitClientAccessor
                     .create();
 
             retrofitCandidateToken = new Retrofit.Builder()
-                    .baseUrl("https://api.example/")
+                    .baseUrl(Constants.BASE_URL_CANDIDATE)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(getInterceptorNxtMLAClient())
                     .build();

@@ -1,0 +1,28 @@
+package com.telnorel.haryana.candidate.candidate_records.agent.role.responses.booth_result_response;
+
+import com.google.gson.annotations.SerializedName;
+
+public class SixthItem {
+
+    @SerializedName("booth")
+    private String booth;
+
+    @SerializedName("votes")
+    private String votes;
+
+    public String getBooth() {
+        return booth;
+    }
+
+    public String getVotes() {
+        return votes;
+    }
+
+    @Override
+    public String toString() {
+        return "SixthItem{" +
+                "booth = '" + booth + '\'' +
+                ",votes = '" + votes + '\'' +
+                "}";
+    }
+}

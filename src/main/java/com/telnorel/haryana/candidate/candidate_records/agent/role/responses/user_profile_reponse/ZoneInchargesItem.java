@@ -1,0 +1,20 @@
+package com.telnorel.haryana.candidate.candidate_records.agent.role.responses.user_profile_reponse;
+
+import com.google.gson.annotations.SerializedName;
+
+public class ZoneInchargesItem {
+
+    @SerializedName("mobile")
+    private String mobile;
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    @Override
+    public String toString() {
+        return "ZoneInchargesItem{" +
+                "mobile = '" + mobile + '\'' +
+                "}";
+    }
+}
