@@ -31,7 +31,31 @@ import java.util.function.BooleanSupplier;
  */
 public final class AppHost {
 
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
     private AppHost() {
+    }
+
+    /** Starts the activity (created, started, resumed and shown), as a launch by Android would. */
+    public static <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** Destroys every activity started here, the last one first, as Android does when the app ends. */
+    public static void finishAll() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = started.get(i);
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        started.clear();
     }
 
     /**
@@ -88,11 +112,7 @@ public final class AppHost {
             return null;
         }
         try {
-            Class<? extends Activity> type =
-                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> controller =
-                    Robolectric.buildActivity(type, next).setup();
-            return controller.get();
+            return start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -9,7 +9,6 @@ import com.telnorel.haryana.candidate.ui_pack.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -24,7 +23,7 @@ public class StartApp {
     @Test
     public void start() {
         AppHost.startProviders();
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity splash = AppHost.start(SplashActivity.class);
         System.out.println("Started " + splash.getClass().getSimpleName());
         AppHost.runUntil(splash::isFinishing, 10_000);
         Activity host = AppHost.startNext(splash);

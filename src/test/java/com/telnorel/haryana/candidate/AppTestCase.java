@@ -1,0 +1,151 @@
+package com.telnorel.haryana.candidate;
+
+import android.app.Activity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.navigation.NavigationView;
+import com.telnorel.haryana.candidate.launcher.AppHost;
+import com.telnorel.haryana.candidate.ui_pack.AgentActivity;
+import com.telnorel.haryana.candidate.ui_pack.HomeActivity;
+import com.telnorel.haryana.candidate.utils.AppProvider;
+import com.telnorel.haryana.candidate.utils.SessionStorage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+
+import telnorel.inc.mofar.R;
+
+/**
+ * Base of the app's tests: the app runs under Robolectric against {@link ApiServer}, each test in a
+ * fresh process state (the providers started, no cached AppProvider state, every activity of the
+ * last test destroyed).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected ApiServer api;
+
+    @Before
+    public void startApp() throws Exception {
+        // A new process: the singletons that hold state (and SessionStorage's preferences of
+        // the last test's application) start anew.
+        for (Class<?> singleton : new Class<?>[]{AppProvider.class, SessionStorage.class}) {
+            Field instance = singleton.getDeclaredField("ourInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        SessionStorage.createInstance(RuntimeEnvironment.getApplication());
+        AppHost.startProviders();
+        api = new ApiServer().start();
+    }
+
+    @After
+    public void endApp() throws IOException {
+        AppHost.finishAll();
+        api.shutdown();
+    }
+
+    /** Starts the activity and lets its first network calls come back. */
+    protected <T extends Activity> T launch(Class<T> type) {
+        T activity = AppHost.start(type);
+        AppHost.runFor(300);
+        return activity;
+    }
+
+    /** Lets the app's pending network answers and posted work run. */
+    protected static void settle() {
+        AppHost.runFor(300);
+    }
+
+    /** The screen the activity shows. */
+    protected static Fragment screen(FragmentActivity activity) {
+        return AppHost.currentFragment(activity);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        settle();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the host's navigation drawer item with that title. */
+    protected static void openDrawerItem(Activity activity, String title) {
+        Menu menu = ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (title.contentEquals(item.getTitle())) {
+                menu.performIdentifierAction(item.getItemId(), 0);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no drawer item " + title);
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** A JSON answer of the stand-in's example data (stubs/api-data/). */
+    protected static String example(String path) {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/api-data", path)),
+                    StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A JSON answer from src/test/resources/api/. */
+    protected static String json(String name) {
+        try (InputStream in = AppTestCase.class.getResourceAsStream("/api/" + name)) {
+            if (in == null) {
+                throw new IllegalArgumentException("no test data " + name);
+            }
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Logs in on HomeActivity's login screen with the server answering the login with the given
+     * JSON, and returns the AgentActivity the app then starts.
+     */
+    protected AgentActivity loginAs(String loginJson) {
+        api.answer("/jwtLogin", loginJson);
+        HomeActivity home = launch(HomeActivity.class);
+        openDrawerItem(home, "Login");
+        type(home, R.id.editName, "9876543210");
+        type(home, R.id.editPassword, "secret1");
+        click(home, R.id.btnSignIn);
+        AppHost.runUntil(() -> org.robolectric.Shadows.shadowOf(home).peekNextStartedActivity() != null, 5_000);
+        AgentActivity agent = (AgentActivity) AppHost.startNext(home);
+        settle();
+        return agent;
+    }
+}
