@@ -1,6 +1,7 @@
 // Stand-in for the AwesomeValidation library: not served by any registry; only the members this
 // app calls. Rules are recorded per field; validate() checks each field's whole text against its
-// regexes and shows the first failing rule's message on the field.
+// regexes and shows the first failing rule's message on the field. A field that is not shown is not
+// checked (the login screens hide the password field for a login with OTP only).
 package com.basgeekball.awesomevalidation;
 
 import android.app.Activity;
@@ -36,7 +37,7 @@ public class AwesomeValidation {
         Set<TextView> failed = new HashSet<>();
         for (Rule rule : mRules) {
             TextView field = rule.activity.findViewById(rule.viewId);
-            if (failed.contains(field)) {
+            if (failed.contains(field) || field.getVisibility() != View.VISIBLE) {
                 continue;
             }
             if (!rule.pattern.matcher(field.getText().toString()).matches()) {
@@ -46,7 +47,7 @@ public class AwesomeValidation {
         }
         for (Rule rule : mRules) {
             TextView field = rule.activity.findViewById(rule.viewId);
-            if (!failed.contains(field)) {
+            if (!failed.contains(field) && field.getVisibility() == View.VISIBLE) {
                 showError(field, null);
             }
         }

@@ -52,7 +52,14 @@ public final class AppHost {
         for (int i = started.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = started.get(i);
             if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
+                // Each step on its own: a screen failing in one step still gets destroyed.
+                for (Runnable step : new Runnable[]{controller::pause, controller::stop, controller::destroy}) {
+                    try {
+                        step.run();
+                    } catch (RuntimeException ignored) {
+                        // The app's own fault in that step is not the host's to report here.
+                    }
+                }
             }
         }
         started.clear();

@@ -17,6 +17,8 @@ import com.telnorel.haryana.candidate.ui_pack.HomeActivity;
 import com.telnorel.haryana.candidate.utils.AppProvider;
 import com.telnorel.haryana.candidate.utils.SessionStorage;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -51,6 +53,11 @@ public abstract class AppTestCase {
             instance.set(null, null);
         }
         SessionStorage.createInstance(RuntimeEnvironment.getApplication());
+        // ButterKnife ignores taps until a posted message re-enables them; a test that ended
+        // before it ran must not leave the next test's taps ignored.
+        Field taps = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        taps.setAccessible(true);
+        taps.set(null, true);
         AppHost.startProviders();
         api = new ApiServer().start();
     }

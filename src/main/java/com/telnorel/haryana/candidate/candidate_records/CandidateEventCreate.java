@@ -267,7 +267,7 @@ public class CandidateEventCreate extends AppBaseFragment implements DatePickerD
 
     }
     /**
-     * Restores the placeholders that postEvent treats as "not chosen".
+     * Restores the placeholders that postEvent treats as "not chosen" and drops the picked picture.
      */
     void clearData(){
         event_title.setText("");
@@ -275,6 +275,8 @@ public class CandidateEventCreate extends AppBaseFragment implements DatePickerD
         description_value.setText("");
         toeTextView.setText(getResources().getString(R.string.toe));
         doeTextView.setText(getResources().getString(R.string.doe));
+        imageFilePath = null;
+        imageURI = null;
 
         Picasso.get().load(R.drawable.ic_avatar).into(profilePhoto);
 

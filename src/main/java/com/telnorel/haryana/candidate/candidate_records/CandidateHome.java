@@ -122,12 +122,13 @@ public class CandidateHome extends AppBaseFragment {
     }
 
     /**
-     * Clears the title before the base resume runs. It then reports "LoginFragment" through
-     * onButtonPressed every time the screen comes back to the foreground.
+     * Clears the title and asks for no toolbar before the base resume runs. It then reports
+     * "LoginFragment" through onButtonPressed every time the screen comes back to the foreground.
      */
     @Override
     public void onResume() {
         this.setTitle("");
+        setToolBarRequired(false);
         super.onResume();
         onButtonPressed("LoginFragment");
 

@@ -213,6 +213,7 @@ public class CandidateInterviewFragmentList extends AppBaseFragment {
         // displayed list.
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(new CandidateInterviewRecyclerViewAdapterBkp(getActivity(), mAllInterviewItems, mListListener, this));
+        updateUI();
     }
 
 

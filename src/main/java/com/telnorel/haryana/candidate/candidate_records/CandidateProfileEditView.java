@@ -372,6 +372,7 @@ public class CandidateProfileEditView extends AppBaseFragment implements DatePic
                 break;
             case R.id.banner_update:
                 isCandidateImage = false;
+                isCapturingStarted = true;
                 selectImage();
                 Log.e(TAG, "onViewClicked: update banner");
                 break;

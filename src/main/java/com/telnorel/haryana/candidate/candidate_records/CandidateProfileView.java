@@ -52,8 +52,6 @@ public class CandidateProfileView extends AppBaseFragment {
 
     private static CandidateProfileView fragment;
 
-    OnFragmentInteractionListener mListener;
-
     private Profile candidateProfile;
 
     @BindView(R.id.edit_profile)

@@ -866,9 +866,9 @@ public interface RetroAgentInterface {
     @POST("emsapi/relate/voters")
     Call<VerifyResponse> updateVoterInfo(@Field("voter_id") String voter_id,
                                          @Field("is_worker") int is_worker,
+                                         @Field("is_outsider") int is_outsider,
                                          @Field("is_hof") int is_hof,
                                          @Field("is_approach") int is_approach,
-                                         @Field("is_outsider") int is_outsider,
                                          @Field("is_influencer") int is_influencer,
                                          @Field("influencer_type") String influencer_type,
                                          @Field("latitude") double latitude,
@@ -885,9 +885,9 @@ public interface RetroAgentInterface {
     @POST("emsapi/relate/voters")
     Call<VerifyResponse> mappedVoterWithWorker(@Field("voter_id") String voter_id,
                                                @Field("is_worker") int is_worker,
+                                               @Field("is_outsider") int is_outsider,
                                                @Field("is_hof") int is_hof,
                                                @Field("is_approach") int is_approach,
-                                               @Field("is_outsider") int is_outsider,
                                                @Field("is_influencer") int is_influencer,
                                                @Field("influencer_type") String influencer_type,
                                                @Field("voter_ids[]") ArrayList<Integer> voter_ids);

@@ -3,7 +3,10 @@ package com.telnorel.haryana.candidate.ui_pack;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 
 import com.telnorel.haryana.candidate.candidate_records.agent.VoteStatusFragment;
@@ -65,6 +68,7 @@ import com.telnorel.haryana.candidate.candidate_records.ems_candidate.SocialMedi
 import com.telnorel.haryana.candidate.candidate_records.ems_candidate.SurveyReportFragment;
 import com.telnorel.haryana.candidate.candidate_records.ems_candidate.VoteStatisticsReportFragment;
 import com.telnorel.haryana.candidate.candidate_records.ems_candidate.super_admin.CredentialnfoListsFragment;
+import com.telnorel.haryana.candidate.candidate_records.responsemodal.SingleVoterNew;
 import com.telnorel.haryana.candidate.candidate_records.responsemodal.User;
 import com.telnorel.haryana.candidate.network.RetroAgentInterface;
 import com.telnorel.haryana.candidate.network.RetroFitClientAccessor;
@@ -103,7 +107,6 @@ public class AgentActivity extends BaseActivity implements AgentRoleListFragment
         mRoutes.put(AgentHomeFragment.TAG, AgentHomeFragment::getInstance);
         mRoutes.put(BoothsPollingResultStatisticsFragment.TAG, BoothsPollingResultStatisticsFragment::getInstance);
         mRoutes.put(VoteStatusFragment.TAG, VoteStatusFragment::getInstance);
-        mRoutes.put("Choose Booth", VoteStatusFragment::getInstance);
         mRoutes.put(RoleOverviewStatisticsFragment.TAG, RoleOverviewStatisticsFragment::getInstance);
         mRoutes.put(TeamMembersInfoFragment.TAG, TeamMembersInfoFragment::getInstance);
         mRoutes.put(GroundReportFragment.TAG, GroundReportFragment::getInstance);
@@ -160,6 +163,9 @@ public class AgentActivity extends BaseActivity implements AgentRoleListFragment
         addDrawerScreen(VoteStatisticsReportFragment::getInstance);
         addDrawerScreen(CredentialnfoListsFragment::getInstance);
         addDrawerScreen(SummaryDisplayFragment::getInstance);
+        if (SessionStorage.getInstance().getLastLoginType() == 3) {
+            addDrawerEntry(getString(R.string.add_voter), null, this::showAddVoter);
+        }
         addDrawerEntry(getString(R.string.nav_logout), null, this::logout);
 
         if (savedInstanceState == null) {
@@ -201,6 +207,12 @@ public class AgentActivity extends BaseActivity implements AgentRoleListFragment
         api.getShareGreetingMessageTemplates(SHARE_MESSAGE_TYPE).enqueue(hostCallback("getShareGreetingMessageTemplates",
                 response -> session.saveShareMessageTempletes(response.getData())));
 
+        if (provider.getSoftwareUserProfile() == null) {
+            // Only the booth login stores the profile; the voter forms of every role read it.
+            api.getUserProfileInfo().enqueue(hostCallback("getUserProfileInfo",
+                    response -> provider.setSoftwareUserProfile(response.getData())));
+        }
+
         int loginType = session.getLastLoginType();
         final User user = provider.getAgentProfile().getUser();
         if (loginType == 0 || loginType == 4) {
@@ -240,6 +252,12 @@ public class AgentActivity extends BaseActivity implements AgentRoleListFragment
                 voterList.setConstraints(args.length > 1 ? args[0] : "all");
                 showFragment(voterList);
                 break;
+            case "Choose Booth":
+                // A booth row of the polling results: the booth is selected on the server, then shown.
+                VoteStatusFragment boothStatus = VoteStatusFragment.getInstance();
+                showFragment(boothStatus);
+                boothStatus.updateCurrentView(action);
+                break;
             case TeamMemberInfoFragmentList.TAG:
                 showFragment(TeamMemberInfoFragmentList.getInstance(args[0]));
                 break;
@@ -265,6 +283,51 @@ public class AgentActivity extends BaseActivity implements AgentRoleListFragment
 
     public void setVoterAdapter(VoterInfoRecyclerViewAdapter voterAdapter) {
         mVoterAdapter = voterAdapter;
+    }
+
+    /**
+     * The voter form in add mode (no screen sets it), with an empty voter; the booth comes from
+     * the booth agent's profile.
+     */
+    private void showAddVoter() {
+        AppProvider.getInstance().setAddVoter(true);
+        AppProvider.getInstance().setSelectedSingleVoterData(new SingleVoterNew());
+        showFragment(UpdateVoterDetails.getInstance());
+    }
+
+    /**
+     * Every screen reports itself here when it resumes; the menu follows the screen.
+     */
+    @Override
+    public void setNavigationItemSelected(String baseTag) {
+        super.setNavigationItemSelected(baseTag);
+        invalidateOptionsMenu();
+    }
+
+    /**
+     * With the voter list, a search box that filters the voters it has loaded.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if (mVoterAdapter != null && getCurrentFragment() instanceof VoterInfoFragmentList) {
+            SearchView searchView = new SearchView(getSupportActionBar().getThemedContext());
+            searchView.setQueryHint(getString(R.string.type_search_voter));
+            searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+                @Override
+                public boolean onQueryTextSubmit(String query) {
+                    return false;
+                }
+
+                @Override
+                public boolean onQueryTextChange(String query) {
+                    mVoterAdapter.setConstraints(query);
+                    return true;
+                }
+            });
+            menu.add(android.R.string.search_go).setIcon(android.R.drawable.ic_menu_search).setActionView(searchView)
+                    .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
+        }
+        return super.onCreateOptionsMenu(menu);
     }
 
     public String getLatitude() {

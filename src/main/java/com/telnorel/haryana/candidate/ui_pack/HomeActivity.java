@@ -6,6 +6,7 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
+import com.telnorel.haryana.candidate.candidate_records.AppSettingsFragment;
 import com.telnorel.haryana.candidate.candidate_records.CandidateEventCreate;
 import com.telnorel.haryana.candidate.candidate_records.CandidateEventListFragment;
 import com.telnorel.haryana.candidate.candidate_records.CandidateEventSingleViewFragment;
@@ -34,7 +35,9 @@ import com.telnorel.haryana.candidate.candidate_records.TeamMemberListFragment;
 import com.telnorel.haryana.candidate.candidate_records.TeamMemberMemberRequestListFragment;
 import com.telnorel.haryana.candidate.candidate_records.TeamMemberProfile;
 import com.telnorel.haryana.candidate.candidate_records.YoutubePlayFragment;
+import com.telnorel.haryana.candidate.candidate_records.adapters.AppSettingsItem;
 import com.telnorel.haryana.candidate.candidate_records.agent.ui.volunteer.surveyer.surveyhomescreen.IPostServeyQuestionnaires;
+import com.telnorel.haryana.candidate.candidate_records.agent.ui.volunteer.surveyer.surveyhomescreen.SurveyHomeScreenFragment;
 import com.telnorel.haryana.candidate.candidate_records.models.DiscussionBlogs;
 import com.telnorel.haryana.candidate.candidate_records.models.LiveSteamContents;
 import com.telnorel.haryana.candidate.candidate_records.models.NotificationInformation;
@@ -91,6 +94,8 @@ public class HomeActivity extends BaseActivity implements OnFragmentInteractionL
         mRoutes.put(CandidateNewsCreate.TAG, CandidateNewsCreate::getInstance);
         mRoutes.put(CandidateInterviewCreate.TAG, CandidateInterviewCreate::getInstance);
         mRoutes.put(CandidateProfileEditView.TAG, CandidateProfileEditView::getInstance);
+        // The login sends this for the survey team's role.
+        mRoutes.put("surveyerHandler", SurveyHomeScreenFragment::new);
 
         addDrawerEntry(getString(R.string.nav_home), CandidateHome.TAG, () -> showFragment(CandidateHome.getInstance()));
         addDrawerScreen(LoginFragment::getInstance);
@@ -102,6 +107,11 @@ public class HomeActivity extends BaseActivity implements OnFragmentInteractionL
         addDrawerScreen(DiscussionFragment::getInstance);
         addDrawerScreen(TeamMemberListFragment::getInstance);
         addDrawerScreen(ChangePasswordFragment::getInstance);
+        addDrawerEntry(getString(R.string.nav_app_settings), AppSettingsFragment.TAG, () -> {
+            AppSettingsFragment settings = new AppSettingsFragment();
+            settings.setArgument(this, this, AppSettingsItem.getInstance().getSettingMap());
+            settings.show(getSupportFragmentManager(), AppSettingsFragment.TAG);
+        });
 
         if (savedInstanceState == null) {
             showRootFragment(getFirstScreen());

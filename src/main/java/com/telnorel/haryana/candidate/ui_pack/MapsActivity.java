@@ -126,6 +126,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Lo
                 // The person filter fetches at once; the village filter waits for a choice from
                 // the dialog, which arrives through messageInvoker(String).
                 mTypeFilter ="Choose Person";
+                currentPage = 1;
                 //Fetch marker data according to filter
                 fetchMarkerData();
                 break;
@@ -136,6 +137,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Lo
                 break;
             case R.id.menu_clear_filter:
                 mTypeFilter ="All";
+                currentPage = 1;
                 //Clear marker Filter
                 fetchMarkerData();
                 break;
@@ -484,13 +486,13 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Lo
     }
 
     /**
-     * Receives the village id picked in the filter dialog and restarts paging from currentPage 0
+     * Receives the village id picked in the filter dialog and restarts paging from currentPage 1
      * with that id.
      */
     @Override
     public void messageInvoker(String message) {
         mChooserId = message;
-        currentPage =0;
+        currentPage = 1;
         fetchMarkerData();
     }
 

@@ -307,8 +307,8 @@ public class SQLiteDB {
     public Cursor getAllFeedbackData() {
         return db.query(DB_FEEDBACK_TBL,
                 new String[]{KEY_ID, FB_CONTENT_NAME, FB_STATUS_KEY},
-                FB_STATUS_KEY + " =? ",
-                new String[]{},
+                null,
+                null,
                 null,
                 null, null);
 

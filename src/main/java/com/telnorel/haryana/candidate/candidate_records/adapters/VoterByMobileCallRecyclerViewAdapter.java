@@ -384,7 +384,7 @@ public class VoterByMobileCallRecyclerViewAdapter extends RecyclerView.Adapter<R
             @Override
             public void onResponse(Call<FdbkCallHistoryResponse> call, Response<FdbkCallHistoryResponse> response) {
                 if (response.isSuccessful()) {
-                    if (response.body() != null && Constants.isDebug) {
+                    if (response.body() != null) {
                         if (msg_config != null) {
 
                             msg_config.setVisibility(View.GONE);

@@ -229,7 +229,7 @@ public class VoteStatusFragment extends AgentRoleBase {
                         if (responses != null &&
                                 ("token_expired".equals(responses.getError())
                                 ||
-                                "token_expired".equals(responses.getError()))) {
+                                "token_invalid".equals(responses.getError()))) {
                             mListListener.sendMessage("token_expired");
                         } else {
                             if (getActivity() != null)

@@ -241,7 +241,7 @@ public class VoteStatisticsReportFragment extends AgentRoleBase {
             case 5:
                 if(isVoteAnalystRole) {
                     if (vote != null) {
-                        mListener.onFragmentInteraction("pending", "2", "Voter List");
+                        mListener.onFragmentInteraction(vote, voteCode, "Voter List");
                     } else {
                         mListener.onFragmentInteraction(tag);
                     }

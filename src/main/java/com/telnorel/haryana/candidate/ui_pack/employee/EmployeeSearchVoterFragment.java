@@ -162,11 +162,9 @@ public class EmployeeSearchVoterFragment extends AgentRoleBase {
         // Makes sure items exists before the adapter is built, because the adapter and
         // updateAdapter work on this same list.
         getMappaedListAdaper();
-        // The adapter is built once and keeps using items. Searches therefore clear and refill
-        // that list rather than replacing it.
-        if (mListAdapter == null) {
-            mListAdapter = new EmployeeSearchedVoterDialogRecyclerViewAdapter(items, getListListener(), list);
-        }
+        // Built for each view with the current host as listener, and always on items. Searches
+        // therefore clear and refill that list rather than replacing it.
+        mListAdapter = new EmployeeSearchedVoterDialogRecyclerViewAdapter(items, getListListener(), list);
         recyclerView.setAdapter(mListAdapter);
     }
 

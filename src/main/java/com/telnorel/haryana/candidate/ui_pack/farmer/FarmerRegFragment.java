@@ -128,8 +128,8 @@ public class FarmerRegFragment extends AgentRoleBase implements DatePickerDialog
 
     private String selectedSex="M";
     /**
-     * Static like the selections above. onCreateView resets imageURI on every new view, but
-     * imageFilePath is reset only by clearData and overwritten only by createImageFile.
+     * Static like the selections above. onCreateView and clearData reset both; createImageFile
+     * overwrites imageFilePath.
      */
     private static Uri imageURI;
     private static String imageFilePath;
@@ -223,8 +223,9 @@ public class FarmerRegFragment extends AgentRoleBase implements DatePickerDialog
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_reg_farmer_user, container, false);
         ButterKnife.bind(this, view);
-        // Drops a photo URI left over from an earlier view of this shared instance.
+        // Drops a photo left over from an earlier view of this shared instance.
         imageURI=null;
+        imageFilePath=null;
         if(savedInstanceState!=null){
             this.savedInstanceState=savedInstanceState;
         }
@@ -418,7 +419,7 @@ public class FarmerRegFragment extends AgentRoleBase implements DatePickerDialog
             }
 
             /**
-             * A null imgPath drops the stored URI. A null imageURI with a path, as a camera result
+             * A null imgPath drops the stored URI and file path. A null imageURI with a path, as a camera result
              * can arrive, reuses the URI saved when the camera started. The thumbnail is 50x50,
              * center-cropped, with ic_avatar on error.
              */
@@ -426,6 +427,7 @@ public class FarmerRegFragment extends AgentRoleBase implements DatePickerDialog
             public void updateCapturedImage(Bitmap photo, Uri imageURI, String imgPath,int requestCode) {
                 if (imgPath == null) {
                     this.imageURI = null;
+                    imageFilePath = null;
                 } else {
                     if (imageURI == null)
                         Picasso.get().load(this.imageURI).resize(50, 50).centerCrop().error(R.drawable.ic_avatar).into(profilePhoto);

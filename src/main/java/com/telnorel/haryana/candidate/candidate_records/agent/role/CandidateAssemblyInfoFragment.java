@@ -26,6 +26,7 @@ import com.telnorel.haryana.candidate.candidate_records.agent.role.agent_adapter
 import com.telnorel.haryana.candidate.candidate_records.agent.role.responses.levelmgnt.AssemblyMgntLevel;
 import com.telnorel.haryana.candidate.candidate_records.agent.role.responses.levelmgnt.ZoneData;
 import com.telnorel.haryana.candidate.network.RetroFitClientAccessor;
+import com.telnorel.haryana.candidate.networking_reponse.UpdateResponse;
 import com.telnorel.haryana.candidate.utils.AppProvider;
 import com.telnorel.haryana.candidate.utils.Constants;
 
@@ -217,6 +218,28 @@ public class CandidateAssemblyInfoFragment extends AgentRoleBase implements List
         // The dialog reads this tag for its items, header and routing, not the value passed to
         // setType.
         cd.show(fm, "Choose Assembly");
+    }
+
+    /**
+     * The host calls this once an assembly is chosen: the choice goes to the server, then the team
+     * of that assembly is fetched.
+     */
+    @Override
+    public void updateCurrentView(String... update) {
+        super.updateCurrentView(update);
+        RetroFitClientAccessor.getSWTokenClient().getUpdatedCandidateAssembly(AppProvider.getInstance().getSelectedAssembly())
+                .enqueue(new Callback<UpdateResponse>() {
+                    @Override
+                    public void onResponse(Call<UpdateResponse> call, Response<UpdateResponse> response) {
+                        if (Constants.isDebug) Log.d(TAG, "getUpdatedCandidateAssembly: " + response.code());
+                        fetchAllAssemblyData();
+                    }
+
+                    @Override
+                    public void onFailure(Call<UpdateResponse> call, Throwable t) {
+                        if (Constants.isDebug) Log.d(TAG, "getUpdatedCandidateAssembly error: " + t.getMessage());
+                    }
+                });
     }
 
     @Override

@@ -139,6 +139,7 @@ public class TeamMembersInfoFragment extends AgentRoleBase implements
         if ("Show Profile".equals(actionLabel)) {
             FragmentManager fm = getActivity().getSupportFragmentManager();
             UserProfileDialogFragment userProfileDialog = new UserProfileDialogFragment();
+            userProfileDialog.setArgument(getActivity(), null);
             userProfileDialog.setInfo((UserDetailInfoData) adapterData);
             userProfileDialog.show(fm, actionLabel);
         }

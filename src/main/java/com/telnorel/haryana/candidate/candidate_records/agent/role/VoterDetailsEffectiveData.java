@@ -134,7 +134,7 @@ public class VoterDetailsEffectiveData extends AgentRoleBase {
     public void back() {
 
         updateDetails();
-        mTabChangeListner.onPageSelected(1);
+        mTabChangeListner.onPageSelected(0);
     }
 
     /**

@@ -16,6 +16,7 @@ import com.telnorel.haryana.candidate.candidate_records.agent.role.AgentRoleFrag
 import com.telnorel.haryana.candidate.candidate_records.ems_candidate.response.ground_report.LeadGenItem;
 import com.telnorel.haryana.candidate.utils.Constants;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import telnorel.inc.mofar.R;
@@ -130,11 +131,14 @@ public class LeadGenListViewAdapter
     }
 
     /**
-     * Appends to the list given at construction. No change notification is sent here, so the
-     * caller must notify the adapter afterwards.
+     * Replaces the contents of the list given at construction with the updated list (copied
+     * first, as it may be that same list). No change notification is sent here, so the caller
+     * must notify the adapter afterwards.
      */
     public void setUpdatedList(List<LeadGenItem> updated_list) {
-        mValues.addAll(updated_list);
+        List<LeadGenItem> updated = new ArrayList<>(updated_list);
+        mValues.clear();
+        mValues.addAll(updated);
     }
 
 

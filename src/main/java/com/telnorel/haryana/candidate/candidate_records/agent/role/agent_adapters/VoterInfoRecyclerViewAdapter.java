@@ -223,9 +223,9 @@ public class VoterInfoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
         return new Filter() {
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // Results are either originalList itself or a new list, so list may again share
-                // the object with originalList.
-                list = (List<VoterDataInfo>) results.values;
+                // A copy: results may be originalList itself, and the blank loading row added to
+                // list must not reach originalList. A failed filtering has no values.
+                list = results.values == null ? null : new ArrayList<>((List<VoterDataInfo>) results.values);
                 notifyDataSetChanged();
             }
 

@@ -118,6 +118,8 @@ public class WorkerListFragment extends AgentRoleBase implements ListSelectedInt
     public void onResume() {
         super.onResume();
         header_title.setVisibility(View.GONE);
+        // Each visit builds the list again from the first page.
+        mCurrentPage = 1;
         fetchMarkerData();
     }
 

@@ -151,7 +151,7 @@ public class AddVolunteerAgentRoleFragment extends AgentRoleBase implements Date
         ButterKnife.bind(this, v);
         imageURI = null;
         imageURIVoterId = null;
-        genderMale.setSelected(true);
+        genderMale.setChecked(true);
         addDynamicallyCBView();
 
         return v;
@@ -236,7 +236,7 @@ public class AddVolunteerAgentRoleFragment extends AgentRoleBase implements Date
         if (error == true) {
             showToast(errorMsg);
         } else {
-            if (genderMale.isSelected()) {
+            if (genderMale.isChecked()) {
                 selectedGender = "Male";
             } else {
                 selectedGender = "Female";
@@ -634,7 +634,7 @@ public class AddVolunteerAgentRoleFragment extends AgentRoleBase implements Date
         dob.setHint(R.string.dob);
         edit_voter_id.setText("");
         edit_voter_id.setHint(R.string.voter_id);
-        genderMale.setSelected(true);
+        genderMale.setChecked(true);
         imageURI = null;
         imageURIVoterId = null;
         imageFilePath = null;

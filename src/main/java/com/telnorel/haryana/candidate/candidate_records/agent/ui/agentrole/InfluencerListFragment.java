@@ -121,8 +121,8 @@ public class InfluencerListFragment extends AgentRoleBase implements ListSelecte
     @Override
     public void onResume() {
         super.onResume();
-        // mCurrentPage is not reset here, so a later resume requests whatever page the previous
-        // chain stopped at.
+        // Each visit builds the list again from the first page.
+        mCurrentPage = 1;
         fetchStrongHoldData();
         // The add button is only ever shown here, for login type 3; nothing in this class hides
         // it.
@@ -411,7 +411,7 @@ public class InfluencerListFragment extends AgentRoleBase implements ListSelecte
         }
 
         RequestBody voter_id =
-                RequestBody.create(voterBasicInfoItem.getVoterId(), MediaType.parse("text/plain"));
+                RequestBody.create(String.valueOf(voterBasicInfoItem.getId()), MediaType.parse("text/plain"));
 
         RetroAgentInterface api = RetroFitClientAccessor.getSWTokenClient();
 

@@ -147,7 +147,7 @@ public class AddAgentVillagerRoleFragment extends AgentRoleBase implements DateP
         ButterKnife.bind(this, view);
         imageURI = null;
         imageURIVoterId = null;
-        genderMale.setSelected(true);
+        genderMale.setChecked(true);
 
         return view;
     }
@@ -289,7 +289,7 @@ public class AddAgentVillagerRoleFragment extends AgentRoleBase implements DateP
             mMobileNumber1.setError("Please provide valid Mobile Number value");
             return;
         }
-        if (genderMale.isSelected())
+        if (genderMale.isChecked())
             selectedGender = "Male";
         else
             selectedGender = "Female";
@@ -745,7 +745,7 @@ public class AddAgentVillagerRoleFragment extends AgentRoleBase implements DateP
         edit_voter_id.setHint(R.string.voter_id);
 
 
-        genderMale.setSelected(true);
+        genderMale.setChecked(true);
 
         imageURI = null;
         imageURIVoterId = null;

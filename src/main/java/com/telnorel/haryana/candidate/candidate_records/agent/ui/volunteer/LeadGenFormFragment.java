@@ -516,6 +516,8 @@ public class LeadGenFormFragment extends AgentRoleBase implements
         // Runs on every resume, so the ward picker goes back to the full assembly list even if a
         // booth had narrowed it. mWardId is not reset here.
         getWardByAssembly(AppProvider.getInstance().getSoftwareUserProfile().getAssemblyId());
+        // The villages let the user narrow the wards through a village and its booths.
+        getVillageListByAssembly();
 
     }
 

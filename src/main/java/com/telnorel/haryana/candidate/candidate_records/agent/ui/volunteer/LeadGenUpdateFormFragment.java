@@ -139,7 +139,7 @@ public class LeadGenUpdateFormFragment extends AgentRoleBase {
     void updateData() {
         // String concatenation turns a null field into the text "null" instead of throwing.
         et_name.setText("" + mLeadItem.getName());
-        ref_name.setText("" + mLeadItem.getName());
+        ref_name.setText("" + mLeadItem.getRefName());
         ref_mobile.setText("" + mLeadItem.getRefMobile());
         address.setText("" + mLeadItem.getAddress());
         mobile.setText("" + mLeadItem.getMobile());

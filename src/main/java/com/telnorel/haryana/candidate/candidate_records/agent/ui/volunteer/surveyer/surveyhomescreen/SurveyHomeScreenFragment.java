@@ -87,6 +87,8 @@ public class SurveyHomeScreenFragment extends Fragment {
         // Kept by the activity, so questions that arrive after this screen closed are shown the
         // next time it opens.
         mViewModel = new ViewModelProvider(requireActivity()).get(SurveyHomeScreenViewModel.class);
+        // The questions of the first opening arrive after the screen has shown the empty list.
+        mViewModel.loaded.observe(this, questions -> showQuestionnaire());
     }
 
     @Override

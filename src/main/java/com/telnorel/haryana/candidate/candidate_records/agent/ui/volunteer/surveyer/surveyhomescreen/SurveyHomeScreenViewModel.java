@@ -2,6 +2,7 @@ package com.telnorel.haryana.candidate.candidate_records.agent.ui.volunteer.surv
 
 import android.util.Log;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.google.gson.Gson;
@@ -26,6 +27,10 @@ public class SurveyHomeScreenViewModel extends ViewModel {
     Call<QuestionnairResponse> call = null;
     private static final String TAG = "SurveyHSmodel";
     /**
+     * Set to the question list once it has arrived.
+     */
+    final MutableLiveData<List<QuestionDataItem>> loaded = new MutableLiveData<>();
+    /**
      * Returns at once. The first call sets up an empty list and starts the load. Later calls
      * return whatever data holds and never reload.
      */
@@ -46,9 +51,10 @@ public class SurveyHomeScreenViewModel extends ViewModel {
                 if (response.isSuccessful()) {
                     if (response.body() != null && response.body() != null) {
                         // This replaces data with a new list, so a list handed out earlier by
-                        // getData stays empty. Callers see the questions only by calling getData
-                        // again.
+                        // getData stays empty. Callers see the questions by calling getData
+                        // again; loaded tells them when.
                         data = response.body().getData();
+                        loaded.setValue(data);
                     }
                 } else {
                     // The error body is parsed only for logging. Any parse failure is caught and
