@@ -7,11 +7,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.navigation.NavigationView;
 import com.telnorel.haryana.candidate.launcher.AppHost;
+import com.telnorel.haryana.candidate.network.RetroFitClientAccessor;
 import com.telnorel.haryana.candidate.ui_pack.AgentActivity;
 import com.telnorel.haryana.candidate.ui_pack.HomeActivity;
 import com.telnorel.haryana.candidate.utils.AppProvider;
@@ -30,6 +32,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import telnorel.inc.mofar.R;
 
@@ -53,6 +60,11 @@ public abstract class AppTestCase {
             instance.set(null, null);
         }
         SessionStorage.createInstance(RuntimeEnvironment.getApplication());
+        // FileProvider keeps the storage roots of the first test it served; each test's device
+        // has its own storage, as a new process would.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         // ButterKnife ignores taps until a posted message re-enables them; a test that ended
         // before it ran must not leave the next test's taps ignored.
         Field taps = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -75,9 +87,36 @@ public abstract class AppTestCase {
         return activity;
     }
 
-    /** Lets the app's pending network answers and posted work run. */
+    /**
+     * Runs the app until its calls to the API have come back and their answers (and what they
+     * posted) have run, at most 10 s: on a busy machine a fixed wait is not enough.
+     */
     protected static void settle() {
-        AppHost.runFor(300);
+        long end = System.currentTimeMillis() + 10_000;
+        do {
+            AppHost.runUntil(() -> callsInFlight() == 0, Math.max(0, end - System.currentTimeMillis()));
+            AppHost.runFor(300);
+        } while (callsInFlight() > 0 && System.currentTimeMillis() < end);
+    }
+
+    /** The API calls running or queued on the app's Retrofit clients. */
+    private static int callsInFlight() {
+        int calls = 0;
+        try {
+            for (Field field : RetroFitClientAccessor.class.getDeclaredFields()) {
+                if (field.getType() == Retrofit.class) {
+                    field.setAccessible(true);
+                    Retrofit retrofit = (Retrofit) field.get(null);
+                    if (retrofit != null) {
+                        Dispatcher dispatcher = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+                        calls += dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
+                    }
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        return calls;
     }
 
     /** The screen the activity shows. */

@@ -39,8 +39,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -151,10 +149,6 @@ public class FarmerJobsTest extends AppTestCase {
 
     /** Fills the form and takes the photo with the camera app, which is asked for a result. */
     private FarmerActivity startCamera() throws Exception {
-        // FileProvider keeps the roots it found first; each test has other folders.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         offerApp("Camera", new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
         FarmerActivity activity = fillForm();
         choosePhotoSource(activity, 0);

@@ -20,24 +20,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 
 import com.telnorel.haryana.candidate.AppTestCase;
 import com.telnorel.haryana.candidate.launcher.AppHost;
 import com.telnorel.haryana.candidate.ui_pack.AgentActivity;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -46,17 +42,6 @@ import okhttp3.mockwebserver.RecordedRequest;
  * What the management-screen tests share: reading and tapping what a screen or dialog shows.
  */
 abstract class FieldScreenSupport extends AppTestCase {
-
-    /**
-     * FileProvider keeps the storage roots of the first process it served; each test's device has
-     * its own storage, as a new process would.
-     */
-    @Before
-    public void forgetFileProviderRoots() throws ReflectiveOperationException {
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-    }
 
     /** Logs in with the example login of the role; the activities started so far are forgotten. */
     AgentActivity login(String role) {

@@ -10,17 +10,13 @@ import android.widget.TextView;
 
 import com.telnorel.haryana.candidate.AppTestCase;
 import com.telnorel.haryana.candidate.launcher.AppHost;
-import com.telnorel.haryana.candidate.network.RetroFitClientAccessor;
 import com.telnorel.haryana.candidate.ui_pack.HomeActivity;
 
-import org.junit.After;
 import org.junit.Before;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 import telnorel.inc.mofar.R;
 
 /** Shared by the public and candidate job tests: the candidate's profile, a candidate login kept on HomeActivity. */
@@ -29,7 +25,6 @@ public abstract class Public2TestCase extends AppTestCase {
     /** A new process: the screens that keep data in their fields are created anew (each is a static singleton). */
     @Before
     public void freshScreens() throws ReflectiveOperationException {
-        enableTaps();
         for (String name : ("ui_pack.features.user.RegisterFragment candidate_records.JoinAppMainFragment "
                 + "candidate_records.JoinTeamUserFragment candidate_records.CandidateResultStatisticsFragment "
                 + "candidate_records.agent.role.SingleChatFragment candidate_records.agent.role.CandidateAssemblyInfoFragment").split(" ")) {
@@ -41,57 +36,6 @@ public abstract class Public2TestCase extends AppTestCase {
                 }
             }
         }
-    }
-
-    /** ButterKnife ignores taps until its re-enable message runs; one dropped when a test ends would block later taps. */
-    @After
-    public void enableTaps() throws ReflectiveOperationException {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /**
-     * Runs the app until its calls to the API have come back and been shown, at most 5 s. It hides
-     * AppTestCase's settle(), click() and openDrawerItem() (which wait a fixed 300 ms) in these
-     * tests, so a busy machine does not make them fail.
-     */
-    protected static void settle() {
-        long end = System.currentTimeMillis() + 5_000;
-        boolean busy;
-        do {
-            busy = callsInFlight() > 0;
-            AppHost.runFor(100);
-        } while ((busy || callsInFlight() > 0) && System.currentTimeMillis() < end);
-    }
-
-    protected static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        settle();
-    }
-
-    protected static void openDrawerItem(Activity activity, String title) {
-        AppTestCase.openDrawerItem(activity, title);
-        settle();
-    }
-
-    private static int callsInFlight() {
-        int calls = 0;
-        try {
-            for (Field field : RetroFitClientAccessor.class.getDeclaredFields()) {
-                if (field.getType() == Retrofit.class) {
-                    field.setAccessible(true);
-                    Retrofit retrofit = (Retrofit) field.get(null);
-                    if (retrofit != null) {
-                        okhttp3.Dispatcher dispatcher = ((OkHttpClient) retrofit.callFactory()).dispatcher();
-                        calls += dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
-                    }
-                }
-            }
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
-        return calls;
     }
 
     /** HomeActivity with the candidate's profile loaded (the public user's start). */

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnorel.haryana.candidate.AppTestCase;
 import com.telnorel.haryana.candidate.launcher.AppHost;
-import com.telnorel.haryana.candidate.network.RetroFitClientAccessor;
 import com.telnorel.haryana.candidate.ui_pack.HomeActivity;
 import com.telnorel.haryana.candidate.ui_pack.SplashActivity;
 
@@ -36,14 +35,11 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.RecordedRequest;
-import retrofit2.Retrofit;
 import telnorel.inc.mofar.R;
 
 /**
@@ -85,43 +81,6 @@ public abstract class PublicHomeJobs extends AppTestCase {
         settle();
         openDrawerItem(home, "Home");
         return home;
-    }
-
-    /**
-     * Runs the main looper until the app's API calls have come back and their answers have run
-     * (the machine may be slow: a fixed wait is not enough).
-     */
-    protected static void settle() {
-        for (int round = 0; round < 5; round++) {
-            AppHost.runUntil(() -> runningCalls() == 0, 10_000);
-            AppTestCase.settle();
-            if (runningCalls() == 0) {
-                return;
-            }
-        }
-    }
-
-    protected static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        settle();
-    }
-
-    /** The API calls in flight on the app's Retrofit clients. */
-    private static int runningCalls() {
-        int running = 0;
-        for (String client : new String[]{"retrofit", "retrofitCandidate", "retrofitSWToken", "retrofitCandidateToken"}) {
-            try {
-                Field field = RetroFitClientAccessor.class.getDeclaredField(client);
-                field.setAccessible(true);
-                Retrofit retrofit = (Retrofit) field.get(null);
-                if (retrofit != null) {
-                    running += ((OkHttpClient) retrofit.callFactory()).dispatcher().runningCallsCount();
-                }
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return running;
     }
 
     /** Taps the row at that position of the list. */

@@ -60,10 +60,6 @@ abstract class VolunteerJobBase extends AppTestCase {
             field.set(null, null);
         }
         AppProvider.isUpdateRequired = false;
-        // FileProvider keeps the folders of the last test's files in a static, too.
-        java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        paths.setAccessible(true);
-        ((java.util.Map<?, ?>) paths.get(null)).clear();
     }
 
     /** The login answer of the role's example with these responsibilities. */
