@@ -49,7 +49,12 @@ public final class AppHost {
 
     /** Destroys every activity started here, the last one first, as Android does when the app ends. */
     public static void finishAll() {
-        for (int i = started.size() - 1; i >= 0; i--) {
+        finishAbove(-1);
+    }
+
+    /** Destroys the activities started after the one at that index, the last one first. */
+    private static void finishAbove(int index) {
+        for (int i = started.size() - 1; i > index; i--) {
             ActivityController<? extends Activity> controller = started.get(i);
             if (!controller.get().isDestroyed()) {
                 // Each step on its own: a screen failing in one step still gets destroyed.
@@ -61,8 +66,8 @@ public final class AppHost {
                     }
                 }
             }
+            started.remove(i);
         }
-        started.clear();
     }
 
     /**
@@ -112,14 +117,30 @@ public final class AppHost {
         runUntil(() -> false, millis);
     }
 
-    /** Starts the activity that the given one started last, as Android would, and returns it. */
+    /**
+     * Starts the activity that the given one started last, as Android would, and returns it. With
+     * CLEAR_TOP and SINGLE_TOP a running activity of that class gets the intent in onNewIntent and
+     * comes to the front, the activities above it finished.
+     */
     public static Activity startNext(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null) {
             return null;
         }
         try {
-            return start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            int singleTop = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+            if ((next.getFlags() & singleTop) == singleTop) {
+                for (int i = started.size() - 1; i >= 0; i--) {
+                    ActivityController<? extends Activity> controller = started.get(i);
+                    if (controller.get().getClass() == type && !controller.get().isDestroyed()) {
+                        finishAbove(i);
+                        controller.pause().newIntent(next).resume();
+                        return controller.get();
+                    }
+                }
+            }
+            return start(type, next);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -196,7 +196,8 @@ public abstract class BaseActivity extends AppCompatActivity implements IActivit
      */
     protected void showRootFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        // Popped at once: the same screen instance may be on the stack and is added again below.
+        fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         fragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commit();
     }
 

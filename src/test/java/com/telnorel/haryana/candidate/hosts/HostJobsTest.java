@@ -3,6 +3,7 @@ package com.telnorel.haryana.candidate.hosts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 import telnorel.inc.mofar.R;
 
@@ -115,9 +117,8 @@ public class HostJobsTest extends AppTestCase {
         AgentActivity agent = loginAs(example("examples/login-candidate.json"));
         assertTrue(agent.isFinishing());
         assertFalse(SessionStorage.getInstance().isLoggedIn());
-        HomeActivity home = (HomeActivity) AppHost.startNext(agent);
-        settle();
-        assertTrue(screen(home) instanceof LoginFragment);
+        api.answer("/emsapi/get/vote/status/counter", "{\"error\":false}");
+        loginAgainOnTheHomeBelow(agent);
     }
 
     /**
@@ -194,8 +195,26 @@ public class HostJobsTest extends AppTestCase {
         openDrawerItem(agent, "Log out");
         assertTrue(agent.isFinishing());
         assertFalse(SessionStorage.getInstance().isLoggedIn());
+        loginAgainOnTheHomeBelow(agent);
+    }
+
+    /**
+     * The logged-out host's intent reaches the HomeActivity below it, as Android delivers it with
+     * CLEAR_TOP and SINGLE_TOP: that shows the login form, and a login from it opens the
+     * management app again.
+     */
+    private void loginAgainOnTheHomeBelow(AgentActivity agent) {
         HomeActivity home = (HomeActivity) AppHost.startNext(agent);
         settle();
+        assertTrue(agent.isDestroyed());
         assertTrue(screen(home) instanceof LoginFragment);
+        assertTrue(AppHost.visibleTexts(home.findViewById(R.id.fragment_container)).containsAll(
+                Arrays.asList("My account", "Log in", "Forgot password?")));
+        type(home, R.id.editName, "9876543210");
+        type(home, R.id.editPassword, "secret1");
+        click(home, R.id.btnSignIn);
+        AppHost.runUntil(() -> shadowOf(home).peekNextStartedActivity() != null, 5_000);
+        assertTrue(AppHost.startNext(home) instanceof AgentActivity);
+        assertTrue(SessionStorage.getInstance().isLoggedIn());
     }
 }

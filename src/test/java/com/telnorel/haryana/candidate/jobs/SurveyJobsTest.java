@@ -27,19 +27,24 @@ import java.util.List;
 
 import telnorel.inc.mofar.R;
 
-/** The survey team's questionnaire screen ("surveyerHandler") and J102 the offline survey store. */
+/** The survey team's questionnaire screen (a survey handler's login) and J102 the offline survey store. */
 public class SurveyJobsTest extends AppTestCase {
 
     private static final String QUESTIONS = "{\"data\":[{\"id\":1,\"question\":\"Is the road repaired?\","
             + "\"question_type\":1,\"options\":[{\"id\":11,\"option_value\":\"Yes\"},{\"id\":12,\"option_value\":\"No\"}]},"
             + "{\"id\":2,\"question\":\"What else is needed?\",\"question_type\":3,\"options\":[]}]}";
 
-    /** Opens the survey screen as the login does for the survey team, and answers both questions. */
+    /** A survey handler logs in on the login screen, which opens the survey; answers both questions. */
     private HomeActivity answerSurvey() {
+        api.answer("/jwtLogin", example("examples/login-surveyHandler.json"));
         api.answer("/survey/team/api/get/questions", QUESTIONS);
         HomeActivity home = launch(HomeActivity.class);
-        home.onFragmentInteraction("surveyerHandler");
-        sent(api, "/survey/team/api/get/questions");
+        openDrawerItem(home, "Login");
+        type(home, R.id.editName, "9000000031");
+        type(home, R.id.editPassword, "secret1");
+        click(home, R.id.btnSignIn);
+        assertEquals("Bearer standin-token-employee",
+                sent(api, "/survey/team/api/get/questions").getHeader("Authorization"));
         assertTrue(screen(home) instanceof SurveyHomeScreenFragment);
         RecyclerView questions = home.findViewById(R.id.questionnaire_recycleview);
         questions.measure(0, 0);

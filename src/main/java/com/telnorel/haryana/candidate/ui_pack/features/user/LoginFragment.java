@@ -332,6 +332,9 @@ public class LoginFragment extends AppBaseFragment {
             case "os_leadgen":
                 loginType = 5;
                 break;
+            case "surveyHandler":
+                loginType = 8;
+                break;
 
             default:
                 loginType = -1;
