@@ -52,6 +52,7 @@ import com.telnorel.haryana.candidate.utils.CandidateConfig;
 import com.telnorel.haryana.candidate.utils.Constants;
 import com.telnorel.haryana.candidate.utils.IProfileUpdaterInterface;
 import com.telnorel.haryana.candidate.utils.SessionStorage;
+import com.telnorel.haryana.candidate.utils.call_recording.CallRecorder;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -473,9 +474,11 @@ public abstract class BaseActivity extends AppCompatActivity implements IActivit
     private void placeCall(String number) {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             mPendingCallNumber = number;
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL_PHONE);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE,
+                    Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO}, REQUEST_CALL_PHONE);
             return;
         }
+        new CallRecorder(this, number).listen();
         startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number)));
     }
 

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -21,12 +24,16 @@ import com.telnorel.haryana.candidate.candidate_records.agent.ui.agentrole.Missc
 import com.telnorel.haryana.candidate.candidate_records.agent.ui.agentrole.VoterByMobileCallFragment;
 import com.telnorel.haryana.candidate.ui_pack.AgentActivity;
 import com.telnorel.haryana.candidate.utils.AppProvider;
-import com.telnorel.haryana.candidate.utils.Constants;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTelephonyManager;
+
+import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import telnorel.inc.mofar.R;
 
@@ -145,17 +152,21 @@ public class VolunteerCallJobsTest extends VolunteerJobBase {
 
     @Test
     public void volunteerCallsAVoterAndGivesFeedbackForTheRecordedCallOnly() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.RECORD_AUDIO);
         AgentActivity agent = openCallerList();
         View list = agent.findViewById(R.id.hof_recycler_view);
         tap(list, "9000000401");
         Intent call = shadowOf(agent).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL + " tel:9000000401", call.getAction() + " " + call.getDataString());
-        long callTime = 1_700_000_000_000L;
-        RuntimeEnvironment.getApplication().getSharedPreferences("call_recording_pref", Context.MODE_PRIVATE).edit()
-                .putString(Constants.RECORDING_CALL_NUMBER, "9000000401").putLong(Constants.RECORDING_CALL_TIME, callTime)
-                .putString(Constants.RECORDING_DURATION, "95").putString(Constants.RECORDING_FILE_NAME, "call_401.amr")
-                .commit();
+        // The call is answered, lasts 95 s and ends.
+        ShadowTelephonyManager phone = shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE));
+        long before = System.currentTimeMillis();
+        phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        long after = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(95));
+        phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
 
         ((View) find(list, "9000000403").getParent()).findViewById(R.id.feedback).performClick();
         settle();
@@ -169,10 +180,14 @@ public class VolunteerCallJobsTest extends VolunteerJobBase {
         ((EditText) form.findViewById(R.id.fab_call_feedback)).setText("Will come at noon");
         api.answer("/emsapi/post/feedback/call", example("emsapi/post/feedback/call.POST.json"));
         tap(dialogView(), "Submit");
-        assertEquals("voter_id=HRV501&voter_mobile_no=9000000401&fbk_type=3&custom_fbk=Will come at noon"
-                + "&time_duration=95&recording_name=call_401.amr&call_time="
-                + AppProvider.getDate(callTime, "dd-MM-yyyy hh:mm:ss") + "&agent_mobile=9000000026",
-                form(sent("/emsapi/post/feedback/call")));
+        String posted = form(sent("/emsapi/post/feedback/call"));
+        Matcher post = Pattern.compile("voter_id=HRV501&voter_mobile_no=9000000401&fbk_type=3&custom_fbk=Will come at noon"
+                + "&time_duration=95&recording_name=call_9000000401_(\\d+)\\.amr&call_time=(.*)&agent_mobile=9000000026")
+                .matcher(posted);
+        assertTrue(posted, post.matches());
+        long callTime = Long.parseLong(post.group(1));
+        assertTrue(callTime >= before && callTime <= after);
+        assertEquals(AppProvider.getDate(callTime, "dd-MM-yyyy hh:mm:ss"), post.group(2));
         assertEquals("Feedback recorded", lastToast());
     }
 

@@ -3,9 +3,11 @@ package com.telnorel.haryana.candidate.utils.call_recording;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.telnorel.haryana.candidate.utils.Constants;
+
 /**
- * Reads the details of the last recorded call (number, time, duration, file name) from the
- * app's call recording preferences. Keys are the Constants.RECORDING_* names.
+ * Keeps the details of the last recorded call (number, time, duration, file name) in the app's
+ * call recording preferences, written by {@link CallRecorder}. Keys are the Constants.RECORDING_* names.
  */
 public class UserPreferences {
 
@@ -26,6 +28,18 @@ public class UserPreferences {
      */
     public static long getLongValue(String key) {
         return getPreferences().getLong(key, 0L);
+    }
+
+    /**
+     * Stores the last recorded call: its number, start time (ms), duration (seconds) and file name.
+     */
+    public static void saveRecordedCall(String number, long callTime, String duration, String fileName) {
+        getPreferences().edit()
+                .putString(Constants.RECORDING_CALL_NUMBER, number)
+                .putLong(Constants.RECORDING_CALL_TIME, callTime)
+                .putString(Constants.RECORDING_DURATION, duration)
+                .putString(Constants.RECORDING_FILE_NAME, fileName)
+                .apply();
     }
 
     private static SharedPreferences getPreferences() {
