@@ -1,8 +1,10 @@
 package com.telnorel.haryana.candidate.ui_pack;
 
 import android.Manifest;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.location.Criteria;
@@ -14,6 +16,8 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.provider.Telephony;
+import android.telephony.SmsMessage;
 import android.util.Log;
 import android.view.Menu;
 import android.view.View;
@@ -61,6 +65,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -85,6 +91,14 @@ public abstract class BaseActivity extends AppCompatActivity implements IActivit
     private static final int REQUEST_LOCATION = 112;
     private static final int PUSH_NOTIFICATION = 2;
     private static final int CHAT_NOTIFICATION = 4;
+    /**
+     * The OTP in an SMS: the first run of 4 to 6 digits (a phone number in the text is longer).
+     */
+    private static final Pattern OTP_IN_SMS = Pattern.compile("(?<!\\d)\\d{4,6}(?!\\d)");
+    /**
+     * The host on screen, which the push service hands notifications to; null while none is.
+     */
+    private static BaseActivity sResumedHost;
 
     /**
      * Screen to open for an action string; the key is the TAG of the screen.
@@ -102,6 +116,22 @@ public abstract class BaseActivity extends AppCompatActivity implements IActivit
     private String mPendingCallNumber;
     private int mUnseenPushCount;
     private int mUnseenChatCount;
+    /**
+     * Registered while this host is resumed: hands the OTP of an arriving SMS to the current screen.
+     */
+    private final BroadcastReceiver mOtpSmsReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            StringBuilder body = new StringBuilder();
+            for (SmsMessage part : Telephony.Sms.Intents.getMessagesFromIntent(intent)) {
+                body.append(part.getMessageBody());
+            }
+            Matcher otp = OTP_IN_SMS.matcher(body);
+            if (otp.find()) {
+                setOtpValue(otp.group());
+            }
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -117,6 +147,29 @@ public abstract class BaseActivity extends AppCompatActivity implements IActivit
         super.onCreate(savedInstanceState);
         updateConnectionState();
         startLocationUpdates(false);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        sResumedHost = this;
+        registerReceiver(mOtpSmsReceiver, new IntentFilter(Telephony.Sms.Intents.SMS_RECEIVED_ACTION));
+    }
+
+    @Override
+    protected void onPause() {
+        unregisterReceiver(mOtpSmsReceiver);
+        if (sResumedHost == this) {
+            sResumedHost = null;
+        }
+        super.onPause();
+    }
+
+    /**
+     * The host activity on screen, or null.
+     */
+    public static BaseActivity getResumedHost() {
+        return sResumedHost;
     }
 
     @Override

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.provider.Telephony;
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,11 +16,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.telnorel.haryana.candidate.AppTestCase;
 import com.telnorel.haryana.candidate.candidate_records.CandidateEventListFragment;
 import com.telnorel.haryana.candidate.candidate_records.CandidateHome;
 import com.telnorel.haryana.candidate.candidate_records.agent.ui.common.socialmessage.SocialMessagesToDoFragment;
-import com.telnorel.haryana.candidate.candidate_records.models.NotificationInformation;
 import com.telnorel.haryana.candidate.launcher.AppHost;
 import com.telnorel.haryana.candidate.ui_pack.AgentActivity;
 import com.telnorel.haryana.candidate.ui_pack.EmployeeActivity;
@@ -30,11 +32,16 @@ import com.telnorel.haryana.candidate.ui_pack.farmer.FarmerRegFragment;
 import com.telnorel.haryana.candidate.ui_pack.features.user.LoginFragment;
 import com.telnorel.haryana.candidate.utils.AppProvider;
 import com.telnorel.haryana.candidate.utils.SessionStorage;
+import com.telnorel.haryana.candidate.utils.fcmnotifications.CandidateMessagingService;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import telnorel.inc.mofar.R;
@@ -122,23 +129,23 @@ public class HostJobsTest extends AppTestCase {
     }
 
     /**
-     * J4. A push is counted in the toolbar and listed with the notifications. Nothing in the app
-     * receives pushes yet (no FCM service), so the test hands it to the host as that service would.
+     * J4. A push that FCM hands the app's messaging service reaches the host on screen: counted in
+     * the toolbar and listed with the notifications.
      */
     @Test
     public void aPushNotificationIsCountedAndListed() {
-        AgentActivity agent = loginAs(example("examples/login-candidate.json"));
-        agent.onNotificationReceived(new NotificationInformation().getNotificationRecord("Booth meeting",
-                "At five today", System.currentTimeMillis(), "", "", "", "7", "7", "agent", "general", "", "", ""));
+        HomeActivity home = launch(HomeActivity.class);
+        Robolectric.setupService(CandidateMessagingService.class).onMessageReceived(
+                new RemoteMessage.Builder("12@fcm.googleapis.com").addData("title", "Booth meeting")
+                        .addData("body", "At five today").addData("notificationType", "general").build());
         settle();
-        assertEquals("1 new notifications", String.valueOf(agent.getSupportActionBar().getSubtitle()));
-        openDrawerItem(agent, "Notifications");
-        assertTrue(AppHost.visibleTexts(agent.findViewById(R.id.fragment_container)).contains("Booth meeting"));
+        assertEquals("1 new notifications", String.valueOf(home.getSupportActionBar().getSubtitle()));
+        openDrawerItem(home, "Notifications");
+        assertTrue(AppHost.visibleTexts(home.findViewById(R.id.fragment_container)).contains("Booth meeting"));
     }
 
     /**
-     * J5. An OTP read from an SMS fills the login's OTP dialog and stops its timer. No SMS receiver
-     * exists yet, so the test hands the OTP to the host as that receiver would.
+     * J5. An OTP SMS, broadcast as the system does, fills the login's OTP dialog and stops its timer.
      */
     @Test
     public void anOtpFromAnSmsFillsTheOtpDialog() {
@@ -149,9 +156,28 @@ public class HostJobsTest extends AppTestCase {
         type(home, R.id.editPassword, "secret1");
         click(home, R.id.btnSignIn);
         Dialog otpDialog = ShadowDialog.getLatestDialog();
-        home.setOtpValue("482913");
+        Intent sms = new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
+        sms.putExtra("pdus", new Object[]{smsDeliverPdu("482913 is your OTP, valid for 10 minutes")});
+        sms.putExtra("format", "3gpp");
+        RuntimeEnvironment.getApplication().sendBroadcast(sms);
+        settle();
         assertEquals("482913", ((EditText) otpDialog.findViewById(R.id.editTextOtp)).getText().toString());
         assertEquals(View.GONE, otpDialog.findViewById(R.id.timeout).getVisibility());
+    }
+
+    /**
+     * An SMS-DELIVER PDU (3GPP TS 23.040) as a phone receives it, from 9876500000, the text in UCS-2.
+     */
+    private static byte[] smsDeliverPdu(String text) {
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        // No service centre address; SMS-DELIVER; the sender: 10 digits, national, in swapped nibbles.
+        pdu.writeBytes(new byte[]{0x00, 0x04, 0x0A, (byte) 0x81, (byte) 0x89, 0x67, 0x05, 0x00, 0x00});
+        // Protocol id; UCS-2 text; the service centre's time stamp.
+        pdu.writeBytes(new byte[]{0x00, 0x08, 0x42, 0x10, 0x10, 0x00, 0x00, 0x00, 0x00});
+        byte[] body = text.getBytes(StandardCharsets.UTF_16BE);
+        pdu.write(body.length);
+        pdu.writeBytes(body);
+        return pdu.toByteArray();
     }
 
     /**

@@ -13,9 +13,10 @@ import androidx.appcompat.app.AlertDialog;
 import com.telnorel.haryana.candidate.candidate_records.JoinAppMainFragment;
 import com.telnorel.haryana.candidate.ui_pack.HomeActivity;
 import com.telnorel.haryana.candidate.ui_pack.features.user.RegisterFragment;
-import com.telnorel.haryana.candidate.utils.SessionStorage;
+import com.telnorel.haryana.candidate.utils.fcmnotifications.CandidateMessagingService;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -83,8 +84,8 @@ public class Public2SignUpJobsTest extends Public2TestCase {
 
     @Test
     public void dummyAppUserJoinsWithPickedAssemblyThenIsSentToTheNextApp() {
-        // The push service keeps the device's FCM token (nothing in the app stores it).
-        SessionStorage.getInstance().saveFCMRegIdInPref("fcm-token-1");
+        // FCM hands the app's push service the device's token.
+        Robolectric.setupService(CandidateMessagingService.class).onNewToken("fcm-token-1");
         api.answer("/api/assembly", "{\"assembly\":[{\"id\":41,\"assembly\":\"North Valley\"}]}");
         api.answer("POST /register/fcm", "{\"data\":\"Registered\"}");
         HomeActivity home = home();
