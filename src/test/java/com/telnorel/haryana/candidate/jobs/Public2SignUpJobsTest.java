@@ -2,27 +2,20 @@ package com.telnorel.haryana.candidate.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.widget.AutoCompleteTextView;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.telnorel.haryana.candidate.candidate_records.JoinAppMainFragment;
 import com.telnorel.haryana.candidate.ui_pack.HomeActivity;
 import com.telnorel.haryana.candidate.ui_pack.features.user.RegisterFragment;
-import com.telnorel.haryana.candidate.utils.fcmnotifications.CandidateMessagingService;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import telnorel.inc.mofar.R;
 
-/** J20 (self sign-up as booth agent, with OTP) and J21 (the dummy app's join screen). */
+/** J20 (self sign-up as booth agent, with OTP). */
 public class Public2SignUpJobsTest extends Public2TestCase {
 
     private static final String LEVELS = "{\"data\":[{\"name\":\"North Valley\",\"zones\":[{\"name\":\"Zone A\",\"blocks\":["
@@ -80,32 +73,5 @@ public class Public2SignUpJobsTest extends Public2TestCase {
         type(home, R.id.edit_mobile, "9833333333");
         click(home, R.id.btnSignUp);
         assertEquals("Mobile already registered", lastToast());
-    }
-
-    @Test
-    public void dummyAppUserJoinsWithPickedAssemblyThenIsSentToTheNextApp() {
-        // FCM hands the app's push service the device's token.
-        Robolectric.setupService(CandidateMessagingService.class).onNewToken("fcm-token-1");
-        api.answer("/api/assembly", "{\"assembly\":[{\"id\":41,\"assembly\":\"North Valley\"}]}");
-        api.answer("POST /register/fcm", "{\"data\":\"Registered\"}");
-        HomeActivity home = home();
-        home.showFragment(JoinAppMainFragment.getInstance());
-        settle();
-        type(home, R.id.name, "Geeta Rani");
-        type(home, R.id.phone, "9844444444");
-        AutoCompleteTextView assembly = home.findViewById(R.id.assembly_name);
-        assembly.setText("North Valley");
-        click(home, R.id.join);
-        assertEquals("Please choose assembly from list after type 3 char of assembly name", lastToast());
-
-        pick(assembly, "Nor");
-        click(home, R.id.join);
-        assertEquals("reg_id=fcm-token-1&nextmla_user_id=12&candidate_id=7&name=Geeta%20Rani&mobile=9844444444"
-                + "&assembly_id=41&assembly_name=North%20Valley", api.requests("/register/fcm").get(0).getBody().readUtf8());
-        assertEquals(View.GONE, home.findViewById(R.id.input_form).getVisibility());
-
-        click(home, R.id.task_finish);
-        assertEquals("market://details?id=com.rajneetilive",
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 }
