@@ -76,6 +76,8 @@ import com.telnorel.haryana.candidate.utils.AppProvider;
 import com.telnorel.haryana.candidate.utils.CandidateConfig;
 import com.telnorel.haryana.candidate.utils.SessionStorage;
 
+import java.util.function.Supplier;
+
 import telnorel.inc.mofar.R;
 
 /**
@@ -145,9 +147,9 @@ public class AgentActivity extends BaseActivity implements AgentRoleListFragment
 
         addDrawerScreen(AgentNotificationListFragment::getInstance);
         if (isVolunteer()) {
-            addDrawerScreen(VolunteerProfileFragment::getInstance);
+            addDrawerScreen(R.string.nav_profile, VolunteerProfileFragment::getInstance);
         } else {
-            addDrawerScreen(AgentProfileFragment::getInstance);
+            addDrawerScreen(R.string.nav_profile, AgentProfileFragment::getInstance);
         }
         addDrawerScreen(SocialMessagesToDoFragment::getInstance);
         addDrawerScreen(LocalPromoterTaskListFragment::getInstance);
@@ -156,7 +158,7 @@ public class AgentActivity extends BaseActivity implements AgentRoleListFragment
         addDrawerScreen(LeadGenFormFragment::getInstance);
         addDrawerScreen(AgentVolunteerRoleFragment::getInstance);
         addDrawerScreen(VillagerRoleFragment::getInstance);
-        addDrawerScreen(RegisterAgentFragment::getInstance);
+        addDrawerScreen(R.string.nav_registered_agents, RegisterAgentFragment::getInstance);
         addDrawerScreen(BroadcastToUsersFragment::getInstance);
         addDrawerScreen(CandidateAssemblyInfoFragment::getInstance);
         addDrawerScreen(CandidateApprovalFragment::getInstance);
@@ -171,6 +173,13 @@ public class AgentActivity extends BaseActivity implements AgentRoleListFragment
         if (savedInstanceState == null) {
             showRootFragment(AgentHomeFragment.getInstance());
         }
+    }
+
+    /**
+     * A drawer item with that title for a screen whose own title shows its tag or role key.
+     */
+    private void addDrawerScreen(int title, Supplier<? extends AppRoleBase> screen) {
+        addDrawerEntry(getString(title), screen.get().getBaseTag(), () -> showFragment(screen.get()));
     }
 
     /**

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.telnorel.haryana.candidate.candidate_records.agent.role.AgentProfileUpdateFragment;
 import com.telnorel.haryana.candidate.ui_pack.AgentActivity;
+import com.telnorel.haryana.candidate.ui_pack.HomeActivity;
 
 import org.junit.Test;
 import org.robolectric.fakes.BaseCursor;
@@ -35,7 +36,7 @@ public class AccountProfileJobsTest extends ManageTestCase {
     @Test
     public void ownProfileShowsTheServersProfile() {
         AgentActivity agent = loginWith("candidate");
-        openDrawerItem(agent, "Profile: candidate");
+        openDrawerItem(agent, "My profile");
         assertEquals("Kavita Sample|Rampur School (10)|Block 1 Rampur|Zone 2 North", text(agent, R.id.name) + "|"
                 + text(agent, R.id.booth_location) + "|" + text(agent, R.id.block_name) + "|" + text(agent, R.id.zone_name));
     }
@@ -43,7 +44,7 @@ public class AccountProfileJobsTest extends ManageTestCase {
     @Test
     public void volunteerProfileShowsItsBoothIncharge() {
         AgentActivity agent = loginWith("volunteer");
-        openDrawerItem(agent, "Profile: volunteer");
+        openDrawerItem(agent, "My profile");
         assertEquals("Kavita Sample|Booth Incharge Example", text(agent, R.id.name) + "|" + text(agent, R.id.booth_incharge_name));
     }
 
@@ -55,6 +56,19 @@ public class AccountProfileJobsTest extends ManageTestCase {
                 api.requests("/emsapi/change/password").get(0).getBody().readUtf8());
         assertEquals("Password changed", lastToast());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void homeDrawersPasswordFormSendsTheCurrentPasswordFirst() {
+        api.answer("/emsapi/change/password", "{\"data\":\"Password changed\"}");
+        HomeActivity home = launch(HomeActivity.class);
+        openDrawerItem(home, "Update Password");
+        type(home, R.id.old_password, "old123");
+        type(home, R.id.password, "new1234");
+        type(home, R.id.cnfpassword, "new1234");
+        click(home, R.id.updatePassword);
+        assertEquals("current_password=old123&new_password=new1234&new_password_confirmation=new1234",
+                api.requests("/emsapi/change/password").get(0).getBody().readUtf8());
     }
 
     @Test
@@ -114,7 +128,7 @@ public class AccountProfileJobsTest extends ManageTestCase {
 
     private Dialog changePassword() {
         AgentActivity agent = loginWith("candidate");
-        openDrawerItem(agent, "Profile: candidate");
+        openDrawerItem(agent, "My profile");
         click(agent, R.id.change_password);
         Dialog dialog = topDialog();
         type(dialog, R.id.old_password, "old123");
@@ -126,7 +140,7 @@ public class AccountProfileJobsTest extends ManageTestCase {
 
     private AgentActivity openProfileUpdate() {
         AgentActivity agent = loginWith("candidate");
-        openDrawerItem(agent, "Profile: candidate");
+        openDrawerItem(agent, "My profile");
         click(agent, R.id.modify_details);
         assertTrue(screen(agent) instanceof AgentProfileUpdateFragment);
         assertEquals("Kavita Sample", text(agent, R.id.edit_name));

@@ -15,7 +15,6 @@ import com.telnorel.haryana.candidate.candidate_records.JoinTeamUserFragment;
 import com.telnorel.haryana.candidate.candidate_records.TeamMemberMemberRequestListFragment;
 import com.telnorel.haryana.candidate.launcher.AppHost;
 import com.telnorel.haryana.candidate.ui_pack.HomeActivity;
-import com.telnorel.haryana.candidate.utils.CandidateConfig;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,8 +28,6 @@ public class Public2TeamJobsTest extends Public2TestCase {
 
     @Test
     public void citizenAsksToJoinTeamPickingAssemblyAndConfirmsOtp() {
-        // A build for a leadership level that shows the assembly and village (candidate.leadership.level=1).
-        CandidateConfig.mLeadershipLevel = 1;
         api.answer("/api/assembly", "{\"assembly\":[{\"id\":41,\"assembly\":\"North Valley\"},{\"id\":42,\"assembly\":\"South Hills\"}]}");
         api.answer("/api/assembly/42", "{\"data\":[{\"id\":7,\"village\":\"Rampur\"}]}");
         api.answer("POST /api/team-join/12", "{\"data\":\"Request received\",\"id\":9,\"token_id\":55,\"token\":2468}");

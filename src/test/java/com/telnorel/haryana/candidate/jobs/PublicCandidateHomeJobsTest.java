@@ -47,6 +47,7 @@ public class PublicCandidateHomeJobsTest extends PublicHomeJobs {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("text/plain", share.getType());
+        assertEquals("For Support as Next MLA Candidature for Kavita Sample", share.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(CandidateConfig.getAppURL()));
     }
 

@@ -120,6 +120,16 @@ public class VolunteerCallJobsTest extends VolunteerJobBase {
     }
 
     @Test
+    public void searchBeforeChoosingAVillageAsksForOne() {
+        AgentActivity agent = loginAs(example("examples/login-officeExecutive.json"));
+        click(agent, R.id.volunteer_role_layout);
+        tap(agent.findViewById(R.id.hof_recycler_view), "9000000401");
+        dialog(agent, "SearchVoter").findViewById(R.id.search_voter_button).performClick();
+        settle();
+        assertEquals("Please choose from village dropdown", lastToast());
+    }
+
+    @Test
     public void volunteerSeesHeadsOfFamilyAndLinksANewNumber() {
         AgentActivity agent = loginAs(example("examples/login-volunteer.json"));
         openOption(agent, "Head Of Family   ");

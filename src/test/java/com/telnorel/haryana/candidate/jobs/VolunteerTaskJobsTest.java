@@ -52,7 +52,7 @@ public class VolunteerTaskJobsTest extends VolunteerJobBase {
         api.answer("/emsapi/get/office/executive/task", 500, "{\"error\":\"none\",\"error_msg\":\"No task assigned\"}");
         AgentActivity agent = loginAs(login("officeExecutive", "Local Promoter", "Executive"));
         sent("/emsapi/fetch/profile");
-        openDrawerItem(agent, "Profile: officeExecutive");
+        openDrawerItem(agent, "My profile");
         click(agent, R.id.switch_role);
         tap(dialog(agent, "Roles"), "Local Promoter");
         assertTrue(screen(agent) instanceof LocalPromoterTaskListFragment);

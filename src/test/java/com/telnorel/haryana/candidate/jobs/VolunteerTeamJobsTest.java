@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.EditText;
 
+import com.telnorel.haryana.candidate.candidate_records.agent.role.RegisterAgentFragment;
 import com.telnorel.haryana.candidate.candidate_records.agent.ui.agentrole.AddVolunteerAgentRoleFragment;
 import com.telnorel.haryana.candidate.candidate_records.agent.ui.villagerrole.AddAgentVillagerRoleFragment;
 import com.telnorel.haryana.candidate.ui_pack.AgentActivity;
@@ -68,6 +69,22 @@ public class VolunteerTeamJobsTest extends VolunteerJobBase {
     }
 
     @Test
+    public void addingAVolunteerWithoutAPhotoSaysThePhotoIsMissing() {
+        api.answer("/emsapi/get/volunteers/responsiblities", example("emsapi/get/volunteers/responsiblities.json"));
+        AgentActivity agent = loginAs(example("examples/login-ward.json"));
+        sent("/emsapi/get/volunteers/responsiblities");
+        openDrawerItem(agent, "Volunteer's List");
+        click(agent, R.id.fab_addAgentuser);
+        type(agent, R.id.edit_name, "Sita Devi");
+        type(agent, R.id.edit_fname, "Ram Lal");
+        type(agent, R.id.edit_voter_id, "HRV0000123");
+        tap(agent.findViewById(R.id.group_role), "Social Media");
+        click(agent, R.id.postChanges);
+        assertEquals("Live image missing! Please capture photo first", lastToast());
+        assertTrue(api.requests("/emsapi/post/volunteer/incharge/by/booth").isEmpty());
+    }
+
+    @Test
     public void villageInChargeListsAgentsAndOpensTheAgentForm() {
         api.answer("/emsapi/get/booth/incharge/by/village", example("emsapi/get/booth/incharge/by/village.json"));
         AgentActivity agent = loginAs(example("examples/login-village.json"));
@@ -76,5 +93,12 @@ public class VolunteerTeamJobsTest extends VolunteerJobBase {
         assertShows(agent, "Mobile number: 9000000201, Male, Status: approved");
         click(agent, R.id.fab_addAgentuser);
         assertTrue(screen(agent) instanceof AddAgentVillagerRoleFragment);
+    }
+
+    @Test
+    public void registeredAgentsDrawerItemOpensTheAgentList() {
+        AgentActivity agent = loginAs(example("examples/login-village.json"));
+        openDrawerItem(agent, "Registered agents");
+        assertTrue(screen(agent) instanceof RegisterAgentFragment);
     }
 }

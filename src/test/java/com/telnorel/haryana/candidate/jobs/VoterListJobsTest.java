@@ -3,8 +3,13 @@ package com.telnorel.haryana.candidate.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.SearchView;
@@ -16,6 +21,8 @@ import com.telnorel.haryana.candidate.candidate_records.agent.role.booth_polling
 import com.telnorel.haryana.candidate.ui_pack.AgentActivity;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 import telnorel.inc.mofar.R;
 
@@ -36,6 +43,21 @@ public class VoterListJobsTest extends VoterJobBase {
         tap(dialog().getWindow().getDecorView(), "Yes!");
         assertEquals(1, api.requests("/emsapi/pole/vote/101").size());
         assertTrue(shown(agent).contains("Ram Lal, Sohan Lal, Yes"));
+    }
+
+    /** J67: releasing the long press leaves the question on the list; no profile opens under it. */
+    @Test
+    public void releasedLongPressOpensNoProfile() {
+        AgentActivity agent = loginAnalyst();
+        openList(agent, R.id.vote_total);
+        View row = row(agent, "Ram Lal");
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        settle();
+        assertTrue(shown(dialog()).contains("Mark this voter's vote as polled?"));
+        assertTrue(screen(agent) instanceof VoterInfoFragmentList);
     }
 
     /** J67: the pending tile asks for pending voters; a refused list shows the server's text. */

@@ -54,6 +54,19 @@ public class VoterProfileJobsTest extends VoterJobBase {
         assertEquals("Polled", text(agent, R.id.poll_status));
     }
 
+    /** J69/J70: back from "modify" after Next, the profile asks for the voter it shows. */
+    @Test
+    public void returningAfterNextAsksForTheShownVoter() {
+        AgentActivity agent = openProfile();
+        api.answer(PROFILE + "/", "{\"data\":{\"id\":\"103\",\"voter_id\":\"HRA0000103\",\"name\":\"Suresh Kumar\"}}");
+        click(agent, R.id.skip_next);
+        click(agent, R.id.modify_details);
+        agent.onBackPressed();
+        settle();
+        assertTrue(screen(agent) instanceof VoterProfileFragment);
+        assertEquals("voter_id=HRA0000103&action=current", sent(PROFILE + "/", api.requests(PROFILE + "/").size() - 1));
+    }
+
     /** J72: "link vote" searches my booth's voters by name and links the chosen one. */
     @Test
     public void linkVoteSearchesAndLinksAnotherVoter() {

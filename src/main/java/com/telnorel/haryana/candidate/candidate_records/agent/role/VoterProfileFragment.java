@@ -315,15 +315,12 @@ public class VoterProfileFragment extends AgentRoleBase {
 
     @OnClick(R.id.no_data__back)
     public void moveBack() {
-        // actionType stays "previous" until createSingleVoter resets it, so every later refresh
-        // sends the same value.
         actionType = "previous";
         updateVoterDetails();
     }
 
     @OnClick(R.id.no_data__next)
     public void skipToNext() {
-        // actionType stays "next" until createSingleVoter resets it.
         actionType = "next";
         updateVoterDetails();
     }
@@ -499,6 +496,8 @@ public class VoterProfileFragment extends AgentRoleBase {
                         // A body without a voter sets mSingleVoterInfo to null. updateInformation
                         // then leaves the views as they were.
                         mSingleVoterInfo = response.body().getSingleVoter();
+                        // The asked-for voter is shown now; a later refresh asks for this one.
+                        actionType = "current";
                         // The voter is shared through AppProvider so that other screens reached
                         // from here, such as the update-details screen, work on the same record.
                         AppProvider.getInstance().setSelectedSingleVoterData(mSingleVoterInfo);

@@ -121,9 +121,8 @@ public class ChangePasswordFragment extends AppBaseFragment {
         progressDialog.setMessage("Posting information to Candidate's Portal");
         progressDialog.show();
 
-        // Field text is sent as typed, in the order new password, old password, confirmation. The
-        // parameter order of changePwdRequest must match.
-        Call<UpdateResponse> call = RetroFitClientAccessor.getSWTokenClient().changePwdRequest(password.getText().toString(), oldPassword.getText().toString(),
+        // Field text is sent as typed: current password, new password, confirmation.
+        Call<UpdateResponse> call = RetroFitClientAccessor.getSWTokenClient().changePwdRequest(oldPassword.getText().toString(), password.getText().toString(),
                 cnfpassword.getText().toString());
 
         call.enqueue(new Callback<UpdateResponse>() {

@@ -117,9 +117,7 @@ public class VoterInfoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                 });
                 firstHolder.mView.setOnLongClickListener(v -> {
                     displayDialog(user);
-                    // Returning false leaves the long press unconsumed, so releasing it can also
-                    // fire the click listener.
-                    return false;
+                    return true;
                 });
             } else {
                 if (Constants.isDebug) Log.d(TAG, "onBindViewHolder null item : " + position);

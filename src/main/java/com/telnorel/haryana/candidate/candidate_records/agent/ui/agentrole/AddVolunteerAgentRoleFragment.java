@@ -200,7 +200,7 @@ public class AddVolunteerAgentRoleFragment extends AgentRoleBase implements Date
         boolean error = false;
         String errorMsg = null;
         if (imageFilePath == null) {
-            showToast("Live image missing! Please capture photo first");
+            errorMsg = "Live image missing! Please capture photo first";
             error = true;
         }
         if ((name.getText().toString().isEmpty() || name.getText().toString().length() < 2)) {

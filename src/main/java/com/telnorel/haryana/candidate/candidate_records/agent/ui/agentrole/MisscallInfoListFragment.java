@@ -287,6 +287,7 @@ public class MisscallInfoListFragment extends AgentRoleBase implements LocalPare
             FragmentManager manager = getActivity().getSupportFragmentManager();
             SearchMisscallVoterLinkingDialogFragment mSearchVoter = new SearchMisscallVoterLinkingDialogFragment();
             mSearchVoter.setVoterInfo(mCallInfo);
+            mSearchVoter.setArgument(getActivity(), null);
             // Shown with the tag "SearchVoter" on the activity's fragment manager, so
             // getActivity() must not be null here.
             mSearchVoter.show(manager, "SearchVoter");
