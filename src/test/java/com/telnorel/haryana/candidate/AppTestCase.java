@@ -186,6 +186,11 @@ public abstract class AppTestCase {
         api.answer("/jwtLogin", loginJson);
         HomeActivity home = launch(HomeActivity.class);
         openDrawerItem(home, "Login");
+        return signIn(home);
+    }
+
+    /** Signs in on the login screen that HomeActivity shows, and returns the AgentActivity the app then starts. */
+    protected static AgentActivity signIn(HomeActivity home) {
         type(home, R.id.editName, "9876543210");
         type(home, R.id.editPassword, "secret1");
         click(home, R.id.btnSignIn);

@@ -3,7 +3,6 @@ package com.telnorel.haryana.candidate.hosts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -236,11 +235,7 @@ public class HostJobsTest extends AppTestCase {
         assertTrue(screen(home) instanceof LoginFragment);
         assertTrue(AppHost.visibleTexts(home.findViewById(R.id.fragment_container)).containsAll(
                 Arrays.asList("My account", "Log in", "Forgot password?")));
-        type(home, R.id.editName, "9876543210");
-        type(home, R.id.editPassword, "secret1");
-        click(home, R.id.btnSignIn);
-        AppHost.runUntil(() -> shadowOf(home).peekNextStartedActivity() != null, 5_000);
-        assertTrue(AppHost.startNext(home) instanceof AgentActivity);
+        assertTrue(signIn(home) instanceof AgentActivity);
         assertTrue(SessionStorage.getInstance().isLoggedIn());
     }
 }
