@@ -72,6 +72,16 @@ public class AccountProfileJobsTest extends ManageTestCase {
     }
 
     @Test
+    public void homeDrawersPasswordFormCancelGoesBack() {
+        HomeActivity home = launch(HomeActivity.class);
+        Class<?> before = screen(home).getClass();
+        openDrawerItem(home, "Update Password");
+        click(home, R.id.cancelUpdate);
+        assertEquals(before, screen(home).getClass());
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
     public void refusedPasswordChangeShowsTheServersText() {
         api.answer("/emsapi/change/password", 422, "{\"error\":\"invalid\",\"error_msg\":\"Current password is wrong\"}");
         changePassword();

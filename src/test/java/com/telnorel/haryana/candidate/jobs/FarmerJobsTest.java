@@ -51,6 +51,17 @@ public class FarmerJobsTest extends AppTestCase {
 
     /** Starts the farmer app and fills the registration form, the birth date with its picker. */
     private FarmerActivity fillForm() {
+        FarmerActivity activity = fillFormWithoutDate();
+        click(activity, R.id.dob);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1980, 4, 7);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("07-05-1980", text(activity, R.id.dob));
+        return activity;
+    }
+
+    private FarmerActivity fillFormWithoutDate() {
         api.answer("/api/assembly", "{\"assembly\":[{\"id\":41,\"assembly\":\"North Valley\"}]}");
         api.answer("/api/assembly/41", "{\"data\":[{\"id\":501,\"village\":\"Rampur\"}]}");
         api.answer("/api/farmer/registration", "{\"message\":\"OTP sent to 9833333333\",\"id\":66}");
@@ -64,12 +75,6 @@ public class FarmerJobsTest extends AppTestCase {
         pick(activity.findViewById(R.id.assembly_id_layout_value), 0);
         sent(api, "/api/assembly/41");
         pick(activity.findViewById(R.id.village_name_id_layout_value), 0);
-        click(activity, R.id.dob);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1980, 4, 7);
-        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-        settle();
-        assertEquals("07-05-1980", text(activity, R.id.dob));
         return activity;
     }
 
@@ -97,6 +102,14 @@ public class FarmerJobsTest extends AppTestCase {
         assertEquals("otp_id=66&otp=0552", sent(api, "/api/farmer/complete/registration").getBody().readUtf8());
         assertEquals("Registration complete", lastToast());
         assertEquals("", text(activity, R.id.name_layout_value));
+    }
+
+    @Test
+    public void registrationWithoutABirthDateIsNotSent() {
+        FarmerActivity activity = fillFormWithoutDate();
+        click(activity, R.id.do_we);
+        assertEquals("Please provide Date Of Birth", lastToast());
+        assertTrue(api.requests("/api/farmer/registration").isEmpty());
     }
 
     @Test

@@ -70,6 +70,18 @@ public class Public2TeamJobsTest extends Public2TestCase {
     }
 
     @Test
+    public void joinRequestWithoutABirthDateIsNotSent() {
+        HomeActivity home = home();
+        click(home, R.id.joinTeam);
+        type(home, R.id.name_layout_value, "Mohan Lal");
+        type(home, R.id.father_name_layout_value, "Shyam Lal");
+        type(home, R.id.mobile_layout_value, "9811111111");
+        click(home, R.id.postJoinTeamRequest);
+        assertEquals("Please provide Date Of Birth", lastToast());
+        assertTrue(api.requests("/api/team-join/12").isEmpty());
+    }
+
+    @Test
     public void candidateSeesJoinRequestsAndOpensMemberDetails() {
         api.answer("/api/teamjoin/get/12", "{\"result\":[{\"name\":\"Mohan Lal\",\"father\":\"Shyam Lal\",\"mobile\":\"9811111111\","
                 + "\"gender\":\"male\",\"dob\":\"12-05-1990\",\"assembly\":\"North Valley\",\"address\":\" \"}]}");

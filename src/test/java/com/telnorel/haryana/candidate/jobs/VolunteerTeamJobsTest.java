@@ -18,13 +18,14 @@ import org.robolectric.shadows.ShadowDialog;
 import okhttp3.mockwebserver.RecordedRequest;
 import telnorel.inc.mofar.R;
 
-/** J75 volunteers list and add a volunteer with OTP; J76 village agents list. */
+/** J75 volunteers list and add a volunteer with OTP; J76 village agents list and the registered agents. */
 public class VolunteerTeamJobsTest extends VolunteerJobBase {
 
     @Before
     public void newScreens() throws Exception {
         resetScreens("ui.agentrole.AgentVolunteerRoleFragment", "ui.agentrole.AddVolunteerAgentRoleFragment",
-                "ui.villagerrole.VillagerRoleFragment");
+                "ui.villagerrole.VillagerRoleFragment", "ui.villagerrole.AddAgentVillagerRoleFragment",
+                "role.RegisterAgentFragment");
     }
 
     @Test
@@ -96,9 +97,13 @@ public class VolunteerTeamJobsTest extends VolunteerJobBase {
     }
 
     @Test
-    public void registeredAgentsDrawerItemOpensTheAgentList() {
+    public void registeredAgentsListsTheAgentsAndOpensTheAgentForm() {
+        api.answer("/emsapi/get/booth/incharge/by/village", example("emsapi/get/booth/incharge/by/village.json"));
         AgentActivity agent = loginAs(example("examples/login-village.json"));
         openDrawerItem(agent, "Registered agents");
         assertTrue(screen(agent) instanceof RegisterAgentFragment);
+        assertShows(agent, "Name: Sunil, Father's / husband's name: Om Prakash");
+        click(agent, R.id.fab_addAgentuser);
+        assertTrue(screen(agent) instanceof AddAgentVillagerRoleFragment);
     }
 }

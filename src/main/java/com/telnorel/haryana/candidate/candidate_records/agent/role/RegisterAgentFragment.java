@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -155,9 +154,7 @@ public class RegisterAgentFragment extends AgentRoleBase implements OnLoadMoreLi
 
     @OnClick(R.id.fab_addAgentuser)
     public void createNewAgentRequest() {
-
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-
+        onActionInvoke("AddAgentFragment");
     }
 
     @Override
@@ -264,6 +261,7 @@ public class RegisterAgentFragment extends AgentRoleBase implements OnLoadMoreLi
                     if (response.body() != null) {
                         error_message.setVisibility(View.GONE);
                         mRegisterRequestsList = response.body().getData();
+                        updateAdapterData();
                         if (Constants.isDebug)
                             Log.d(TAG, "onResponse data: "+mRegisterRequestsList);
 

@@ -177,6 +177,7 @@ public class ChangePasswordFragment extends AppBaseFragment {
 
     @OnClick(R.id.cancelUpdate)
     public void cancelChangePassword(){
+        getActivity().onBackPressed();
     }
 
 
