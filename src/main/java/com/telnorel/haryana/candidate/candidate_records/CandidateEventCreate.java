@@ -130,6 +130,9 @@ public class CandidateEventCreate extends AppBaseFragment implements DatePickerD
         super.onDetach();
         // With the listener cleared, onButtonPressed does nothing after detach.
         mListener = null;
+        if (call != null) {
+            call.cancel();
+        }
     }
 
     @Override
