@@ -53,6 +53,7 @@ public class CandidateEventListFragment extends AppBaseFragment {
     FloatingActionButton floatingActionButton;
 
     Call<CandidateEvent> call = null;
+    private ProgressDialog mProgressDialog = null;
     private static CandidateEventListFragment fragment = null;
     public List<EventsItem> mAllEvents = null;
 
@@ -158,12 +159,18 @@ public class CandidateEventListFragment extends AppBaseFragment {
         } else {
             floatingActionButton.hide();
         }
+        if (call != null && call.isCanceled()) {
+            getAllEvent();
+        }
     }
 
     @Override
     public void onPause() {
-        if (call != null && !call.isCanceled() && !call.isExecuted()) {
+        if (call != null && !call.isCanceled()) {
             call.cancel();
+        }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
         }
         super.onPause();
     }
@@ -181,12 +188,16 @@ public class CandidateEventListFragment extends AppBaseFragment {
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Fetching Events...");
         progressDialog.show();
+        mProgressDialog = progressDialog;
         // Kept in a field so onPause can reach it.
         call = RetroFitClientAccessor.getCandidateClient()
                 .getCandidateEvents(AppProvider.getInstance().getCandidateProfile().getUserId());
         call.enqueue(new Callback<CandidateEvent>() {
             @Override
             public void onResponse(Call<CandidateEvent> call, Response<CandidateEvent> response) {
+                if (CandidateEventListFragment.this.call == call) {
+                    CandidateEventListFragment.this.call = null;
+                }
                 // A success with a null body leaves both the list and the message as they were.
                 if (response.isSuccessful()) {
                     CandidateEvent res;
