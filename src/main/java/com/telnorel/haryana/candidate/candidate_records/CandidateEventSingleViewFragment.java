@@ -150,9 +150,15 @@ public class CandidateEventSingleViewFragment extends AppBaseFragment {
                         Log.d(TAG, "onResponse error: " + response.errorBody().toString());
                     }
 
-                    ErrorResponse errorResponse = gson.fromJson(response.errorBody().charStream(), ErrorResponse.class);
-                    if (Constants.isDebug) {
-                        Log.d(TAG, "onResponse error: " + errorResponse.toString());
+                    try {
+                        ErrorResponse errorResponse = gson.fromJson(response.errorBody().charStream(), ErrorResponse.class);
+                        if (Constants.isDebug) {
+                            Log.d(TAG, "onResponse error: " + errorResponse);
+                        }
+                    } catch (Exception e) {
+                        if (Constants.isDebug) {
+                            Log.d(TAG, "onResponse error: " + e.getMessage());
+                        }
                     }
                 }
             }
