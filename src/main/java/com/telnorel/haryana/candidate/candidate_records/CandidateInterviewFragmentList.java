@@ -98,6 +98,10 @@ public class CandidateInterviewFragmentList extends AppBaseFragment {
         }else{
             floatingActionButton.hide();
         }
+        // A fetch cut short by onPause starts again here.
+        if (call != null && call.isCanceled()) {
+            getAllInterviews();
+        }
     }
     @Override
     public void onAttach(Context context) {
@@ -139,7 +143,7 @@ public class CandidateInterviewFragmentList extends AppBaseFragment {
 
     @Override
     public void onPause() {
-        if (call != null && !call.isCanceled() && !call.isExecuted()) {
+        if (call != null && !call.isCanceled()) {
             call.cancel();
         }
         super.onPause();
@@ -157,6 +161,7 @@ public class CandidateInterviewFragmentList extends AppBaseFragment {
         call.enqueue(new Callback<CandidateInterview>() {
             @Override
             public void onResponse(Call<CandidateInterview> call, Response<CandidateInterview> response) {
+                CandidateInterviewFragmentList.this.call = null;
                 // Dismissed before any branch, so the dialog closes on every reply.
                 progressDialog.dismiss();
                 if (response.isSuccessful()) {
@@ -196,6 +201,11 @@ public class CandidateInterviewFragmentList extends AppBaseFragment {
             @Override
             public void onFailure(Call<CandidateInterview> call, Throwable t) {
                 progressDialog.dismiss();
+                // A call cancelled by onPause is fetched again in onResume; the views are left alone.
+                if (call.isCanceled()) {
+                    return;
+                }
+                CandidateInterviewFragmentList.this.call = null;
 
                 // On transport failure, falls back to whatever list is cached. Without one, the
                 // empty label shows.
