@@ -67,6 +67,7 @@ public class CandidateNewsListFragment extends AppBaseFragment {
 
     public List<NewsContent> mAllNews;
     Call<CandidateNews> call = null;
+    private ProgressDialog mProgressDialog = null;
     public static CandidateNewsListFragment getInstance() {
         if (fragment == null) {
             fragment = new CandidateNewsListFragment();
@@ -101,6 +102,9 @@ public class CandidateNewsListFragment extends AppBaseFragment {
             floatingActionButton.show();
         } else {
             floatingActionButton.hide(); // for other login types disable it
+        }
+        if (call != null && call.isCanceled()) {
+            getAllNews();
         }
     }
 
@@ -145,8 +149,11 @@ public class CandidateNewsListFragment extends AppBaseFragment {
 
     @Override
     public void onPause() {
-        if (call != null && !call.isCanceled() && !call.isExecuted()) {
+        if (call != null && !call.isCanceled()) {
             call.cancel();
+        }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
         }
         super.onPause();
 
@@ -160,6 +167,7 @@ public class CandidateNewsListFragment extends AppBaseFragment {
         progress = new ProgressDialog(getActivity());
         progress.setMessage("Fetching News...");
         progress.show();
+        mProgressDialog = progress;
         RetroCandidateInterface service =
                 RetroFitClientAccessor.getCandidateClient();
         // Requires the candidate profile to be loaded before this fragment creates its view.
@@ -167,6 +175,9 @@ public class CandidateNewsListFragment extends AppBaseFragment {
         call.enqueue(new Callback<CandidateNews>() {
             @Override
             public void onResponse(Call<CandidateNews> call, Response<CandidateNews> response) {
+                if (CandidateNewsListFragment.this.call == call) {
+                    CandidateNewsListFragment.this.call = null;
+                }
                 // The error text is hidden on any HTTP response and shown only for non-success
                 // codes. onFailure leaves it as it was.
                 error_message.setVisibility(View.GONE);
@@ -187,12 +198,20 @@ public class CandidateNewsListFragment extends AppBaseFragment {
                     if (Constants.isDebug)
                         Log.d(TAG, "onResponse: " + response.toString());
                 } else {
-                    ErrorResponse errorResponse = new Gson().fromJson(response.errorBody().charStream(), ErrorResponse.class);
+                    ErrorResponse errorResponse = null;
+                    try {
+                        errorResponse = new Gson().fromJson(response.errorBody().charStream(), ErrorResponse.class);
+                    } catch (RuntimeException e) {
+                        if (Constants.isDebug)
+                            Log.d(TAG, "onResponse error body unreadable", e);
+                    }
                     error_message.setVisibility(View.VISIBLE);
-                    error_message.setText(errorResponse.getErrorMsg());
+                    if (errorResponse != null) {
+                        error_message.setText(errorResponse.getErrorMsg());
 
-                    if (Constants.isDebug)
-                        Log.d(TAG, "onResponse error: " + errorResponse.toString());
+                        if (Constants.isDebug)
+                            Log.d(TAG, "onResponse error: " + errorResponse.toString());
+                    }
                 }
                 if (progress != null && progress.isShowing()) {
                     progress.dismiss();

@@ -39,6 +39,12 @@ public class PublicNewsJobsTest extends PublicHomeJobs {
         HomeActivity home = openApp();
         click(home, R.id.news);
         assertEquals("News is down", text(home, R.id.error_message));
+
+        home.onBackPressed();
+        settle();
+        api.answer(NEWS, 502, "<html>Bad gateway</html>");
+        click(home, R.id.news);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.error_message).getVisibility());
     }
 
     @Test
