@@ -185,6 +185,7 @@ public class CandidateProfileEditView extends AppBaseFragment implements DatePic
         if (profile == null) {
             return;
         }
+        clearData();
         nameLayoutValue.setText(profile.getName());
         dob.setText(profile.getDob());
         politicalCareerLayoutValue.setText(profile.getPolitical());
@@ -310,9 +311,9 @@ public class CandidateProfileEditView extends AppBaseFragment implements DatePic
         } else {
             DateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
             try {
-                // The picker opens at the dob stored in the shared profile, parsed as dd-MM-yyyy,
-                // not at the text shown. If parsing fails, the calendar stays at the current time.
-                Date date = formatter.parse(AppProvider.getInstance().getCandidateProfile().getDob());
+                // The picker opens at the dob text shown, parsed as dd-MM-yyyy.
+                // If parsing fails, the calendar stays at the current time.
+                Date date = formatter.parse(this.dob.getText().toString());
                 // Date.getYear() counts years from 1900
                 dob.set(date.getYear() + 1900, date.getMonth(), date.getDate(), date.getHours(), date.getMinutes(), date.getSeconds());
 
