@@ -114,7 +114,7 @@ public class CandidateProfileView extends AppBaseFragment {
     }
 
     /**
-     * Returns one shared instance for the life of the process, so every caller gets the same
+     * Returns one shared instance until that fragment is destroyed, so every caller gets the same
      * fragment with its bound views and profile.
      */
     public static CandidateProfileView getInstance(){
@@ -162,6 +162,13 @@ public class CandidateProfileView extends AppBaseFragment {
         if(candidate_banner != null)
             unbindDrawables(candidate_banner);
         System.gc();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(fragment == this)
+            fragment = null;
     }
 
     /**
@@ -296,9 +303,11 @@ public class CandidateProfileView extends AppBaseFragment {
                 ActivityCompat.requestPermissions(getActivity(),new String[]{Manifest.permission.CALL_PHONE},
                         MY_PERMISSIONS_REQUEST_CALL_PHONE);
             }
+            return;
         }
-        // Dials the text shown on screen, which is "N/A" when the profile has no mobile number.
-        initiateCall(contact_number.getText().toString());
+        // Dials the profile's mobile number, and does nothing when there is none.
+        if(candidateProfile==null || candidateProfile.getMobile()==null || candidateProfile.getMobile().trim().isEmpty()) return;
+        initiateCall(candidateProfile.getMobile().trim());
     }
 
     public void initiateCall(String cnumber){

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
@@ -28,6 +29,9 @@ public class PublicProfileJobsTest extends PublicHomeJobs {
         assertEquals("District council member since 2015; ward councillor 2010 to 2015.", text(home, R.id.political));
         assertEquals(View.GONE, home.findViewById(R.id.edit_profile).getVisibility());
 
+        click(home, R.id.contact_number);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(home).getNextStartedActivity().getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(home, R.id.contact_number);
         Intent call = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
