@@ -144,7 +144,7 @@ public class CandidateResultStatisticsFragment extends AppBaseFragment {
 
     @Override
     public void onPause() {
-        if (call != null && !call.isCanceled() && !call.isExecuted()) {
+        if (call != null && !call.isCanceled()) {
             call.cancel();
         }
 
@@ -171,6 +171,9 @@ public class CandidateResultStatisticsFragment extends AppBaseFragment {
 
         if(Constants.isDebug)
             Log.d(TAG, "getLiveResults: ");
+
+        if(AppProvider.getInstance().getCandidateProfile() == null)
+            return;
 
         // Both callbacks dismiss the dialog, but only while it is still showing.
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
@@ -287,12 +290,14 @@ public class CandidateResultStatisticsFragment extends AppBaseFragment {
                                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 
                                     // The drawable is set only while the activity is alive.
-                                    // Visibility and the full-screen advert check run either way.
+                                    // Visibility is set either way; the full-screen advert check
+                                    // runs only while the activity is alive.
                                     if(getActivity() != null && !getActivity().isFinishing())
                                     candidate_banner.setBackgroundDrawable(new BitmapDrawable(getActivity().getResources(), bitmap));
 
                                     candidate_banner.setVisibility(View.VISIBLE);
-                                    showFullscreenAdvt();
+                                    if(getActivity() != null && !getActivity().isFinishing())
+                                        showFullscreenAdvt();
                                 }
 
                                 @Override
@@ -335,7 +340,7 @@ public class CandidateResultStatisticsFragment extends AppBaseFragment {
 
                     // Each successful response replaces the footer data used by the click handler
                     // and by the full-screen advert.
-                    mFooterData = response.body().getData();
+                    mFooterData = response.body() != null ? response.body().getData() : null;
 
                     if (Constants.isDebug) {
                         Log.d(TAG, "onResponse res: " + mFooterData);
