@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.telnorel.haryana.candidate.candidate_records.responsemodal.CandidateNews.NewsContent;
 import com.telnorel.haryana.candidate.ui_pack.features.AppBaseFragment;
@@ -44,6 +45,8 @@ public class CandidateSingleNewsView extends AppBaseFragment {
     ImageView mNewsImage;
 
     NewsContent mNewsContent;
+
+    private Unbinder mUnbinder;
 
     public CandidateSingleNewsView() {
     }
@@ -79,8 +82,17 @@ public class CandidateSingleNewsView extends AppBaseFragment {
 
         View v = inflater.inflate(R.layout.fragment_candidate_single_news_view, container, false);
 
-        ButterKnife.bind(this, v);
+        mUnbinder = ButterKnife.bind(this, v);
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     @Override
