@@ -108,7 +108,8 @@ public class ChangePasswordDialogFragment extends DialogFragment {
                             Log.d(TAG, "onResponse res: " + res);
                     }
 
-                    Toast.makeText(getActivity(),updateResponse.getData(),Toast.LENGTH_SHORT).show();
+                    if (updateResponse != null && getActivity() != null)
+                        Toast.makeText(getActivity(),updateResponse.getData(),Toast.LENGTH_SHORT).show();
                     // dismiss can throw if the fragment state is already saved when the response
                     // arrives. The exception is logged in debug builds and not rethrown.
                     try {
