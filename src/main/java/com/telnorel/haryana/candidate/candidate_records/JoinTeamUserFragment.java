@@ -232,6 +232,7 @@ public class JoinTeamUserFragment extends AppBaseFragment implements DatePickerD
             if (getActivity() != null) {
                 Toast.makeText(getActivity(), "Please select Gender", Toast.LENGTH_SHORT).show();
             }
+            return;
         } else {
             selectedSex = sex_group.getCheckedRadioButtonId() == R.id.male ? "male" : "female";
 
@@ -246,14 +247,14 @@ public class JoinTeamUserFragment extends AppBaseFragment implements DatePickerD
             return;
         }
 
-        if (assemblyIdLayoutValue.getText().toString().isEmpty()) {
+        if (assemblyIdLayoutValue.getVisibility() == View.VISIBLE && assemblyIdLayoutValue.getText().toString().isEmpty()) {
             if (getActivity() != null) {
                 Toast.makeText(getActivity(), "Please provide Assembly", Toast.LENGTH_LONG).show();
             }
             return;
         }
 
-        if (villageNameIdLayoutValue.getText().toString().isEmpty()) {
+        if (villageNameIdLayoutValue.getVisibility() == View.VISIBLE && villageNameIdLayoutValue.getText().toString().isEmpty()) {
             if (getActivity() != null) {
                 Toast.makeText(getActivity(), "Please provide Village/City Name", Toast.LENGTH_LONG).show();
             }
@@ -290,7 +291,9 @@ public class JoinTeamUserFragment extends AppBaseFragment implements DatePickerD
         getjoinUserData.put("agree", "1");
         getjoinUserData.put("gender", selectedSex);
         getjoinUserData.put("voter_id", voter_id.getText().toString().trim());
-        getjoinUserData.put("assembly_id_no", item.getId() + "");
+        if (item != null) {
+            getjoinUserData.put("assembly_id_no", item.getId() + "");
+        }
         getjoinUserData.put("assembly_id", assemblyIdLayoutValue.getText().toString().trim());
         getjoinUserData.put("village_id", villageNameIdLayoutValue.getText().toString().trim());
 
@@ -325,11 +328,11 @@ public class JoinTeamUserFragment extends AppBaseFragment implements DatePickerD
                     }
 
                     ErrorResponse errorResponse = gson.fromJson(response.errorBody().charStream(), ErrorResponse.class);
-                    if (Constants.isDebug) {
+                    if (Constants.isDebug && errorResponse != null) {
                         Log.d(TAG, "onResponse error: " + errorResponse.toString());
                     }
 
-                    if (getActivity() != null) {
+                    if (getActivity() != null && errorResponse != null) {
                         Toast.makeText(getActivity(), errorResponse.getErrorMsg(), Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -357,6 +360,17 @@ public class JoinTeamUserFragment extends AppBaseFragment implements DatePickerD
             verifyCall.cancel();
         }
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (call != null && !call.isCanceled()) {
+            call.cancel();
+        }
+        if (verifyCall != null && !verifyCall.isCanceled()) {
+            verifyCall.cancel();
+        }
+        super.onDestroy();
     }
 
     private void updateOtp() {
@@ -387,10 +401,10 @@ public class JoinTeamUserFragment extends AppBaseFragment implements DatePickerD
                 } else {
                     Gson gson = new Gson();
                     ErrorResponse errorResponse = gson.fromJson(response.errorBody().charStream(), ErrorResponse.class);
-                    if (Constants.isDebug) {
+                    if (Constants.isDebug && errorResponse != null) {
                         Log.d(TAG, "onResponse error: " + errorResponse.toString());
                     }
-                    if (getActivity() != null) {
+                    if (getActivity() != null && errorResponse != null) {
                         Toast.makeText(getActivity(), errorResponse.getErrorMsg(), Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -511,11 +525,11 @@ public class JoinTeamUserFragment extends AppBaseFragment implements DatePickerD
                     Gson gson = new Gson();
                     ErrorResponse errorResponse = gson.fromJson(response.errorBody().charStream(), ErrorResponse.class);
 
-                    if (Constants.isDebug) {
+                    if (Constants.isDebug && errorResponse != null) {
                         Log.d(TAG, "onResponse error: " + errorResponse.toString());
                     }
 
-                    if (getActivity() != null) {
+                    if (getActivity() != null && errorResponse != null) {
                         Toast.makeText(getActivity(), errorResponse.getErrorMsg(), Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -591,6 +605,7 @@ public class JoinTeamUserFragment extends AppBaseFragment implements DatePickerD
     }
 
     void updateAutoCompleteBoxInfo(List<VillageDataItem> voterInfoResponseList) {
+        if (getActivity() == null) return;
         ArrayAdapter<VillageDataItem> adapter = new ArrayAdapter<VillageDataItem>(getActivity(), android.R.layout.select_dialog_item, voterInfoResponseList);
         villageNameIdLayoutValue.setAdapter(adapter);
         villageNameIdLayoutValue.setThreshold(1);

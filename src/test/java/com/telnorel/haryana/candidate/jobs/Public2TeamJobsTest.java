@@ -42,7 +42,6 @@ public class Public2TeamJobsTest extends Public2TestCase {
         type(home, R.id.mobile_layout_value, "9811111111");
         type(home, R.id.address_value, "Ward 4, Rampur");
         type(home, R.id.voter_id, "HR1234567");
-        ((RadioButton) home.findViewById(R.id.male)).setChecked(true);
         click(home, R.id.dob);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(1990, 4, 12);
@@ -53,6 +52,10 @@ public class Public2TeamJobsTest extends Public2TestCase {
         pick(home.findViewById(R.id.assembly_id_layout_value), "Sou");
         assertEquals(1, api.requests("/api/assembly/42").size());
         type(home, R.id.village_name_id_layout_value, "Rampur");
+        click(home, R.id.postJoinTeamRequest);
+        assertEquals("Please select Gender", lastToast());
+        assertTrue(api.requests("/api/team-join/12").isEmpty());
+        ((RadioButton) home.findViewById(R.id.male)).setChecked(true);
         click(home, R.id.postJoinTeamRequest);
 
         String sent = api.requests("/api/team-join/12").get(0).getBody().readUtf8();
