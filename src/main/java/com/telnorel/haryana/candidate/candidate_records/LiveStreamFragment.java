@@ -10,6 +10,7 @@ import android.widget.VideoView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.telnorel.haryana.candidate.ui_pack.features.AppBaseFragment;
 
@@ -23,6 +24,7 @@ public class LiveStreamFragment extends AppBaseFragment {
   private static LiveStreamFragment fragment;
   @BindView(R.id.video)
   VideoView videoView;
+  private Unbinder unbinder;
 
   /**
    * Creates the fragment on the first call and returns that same object on every later call.
@@ -45,8 +47,17 @@ public class LiveStreamFragment extends AppBaseFragment {
     // Inflate the layout for this fragment
     View rootView = inflater.inflate(R.layout.fragment_live_stream, container, false);
     // Binding must happen here because onResume uses videoView.
-    ButterKnife.bind(this, rootView);
+    unbinder = ButterKnife.bind(this, rootView);
     return rootView;
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
+    }
   }
 
   @Override
