@@ -85,8 +85,8 @@ public class MisscallVoterFdbkDialogFragment extends DialogFragment implements L
     OnFragmentInteractionListener mListener;
     VillageInfoItem mVillageItem = null;
     /**
-     * Both ids stay 0 until a selection is made, and postData sends whatever they hold at that
-     * moment.
+     * Both ids stay 0 until a selection is made or the profile's assembly is taken, and postData
+     * sends whatever they hold at that moment.
      */
     private int mAssemblyId;
     private int mVillageId;
@@ -137,14 +137,15 @@ public class MisscallVoterFdbkDialogFragment extends DialogFragment implements L
     private void initViews() {
         // Can type "1" gets an assembly picker filled from the parliamentary id. Any other type is
         // tied to the profile's assembly, so the picker is hidden and villages load at once;
-        // mAssemblyId is not set on this path.
+        // mAssemblyId takes the profile's assembly on this path.
         if (AppProvider.getInstance().getAgentProfile().getUser().getCanType().equalsIgnoreCase("1")) {
             getAssemblyName();
         } else {
             assemblyIdLayoutValue.setVisibility(View.GONE);
             assemblyIdLayoutSpinner.setVisibility(View.GONE);
             assemblyIdLayout.setVisibility(View.GONE);
-            getVillageListByAssembly(AppProvider.getInstance().getAgentProfile().getUser().getAssemblyId());
+            mAssemblyId = AppProvider.getInstance().getAgentProfile().getUser().getAssemblyId();
+            getVillageListByAssembly(mAssemblyId);
         }
     }
 
@@ -246,9 +247,10 @@ public class MisscallVoterFdbkDialogFragment extends DialogFragment implements L
 
                 AssemblyInfoItem item = (AssemblyInfoItem) parent.getItemAtPosition(position);
                 mAssemblyId = item.getId();
-                // Clears any village text from the previous assembly; mVillageId keeps its old
-                // value until a new village is picked.
+                // Clears any village text and village id from the previous assembly.
                 villageNameIdLayoutValue.setText(null);
+                mVillageItem = null;
+                mVillageId = 0;
                 getVillageListByAssembly(mAssemblyId);
             }
 
@@ -265,6 +267,8 @@ public class MisscallVoterFdbkDialogFragment extends DialogFragment implements L
      * hid it.
      */
     void updateAutoCompleteBoxInfo(List<VillageInfoItem> items) {
+        if (getActivity() == null)
+            return;
         villageNameIdLayoutValue.setVisibility(View.VISIBLE);
         villageNameIdLayout.setVisibility(View.VISIBLE);
         ArrayAdapter<VillageInfoItem> adapter = new ArrayAdapter<VillageInfoItem>(getActivity(), android.R.layout.select_dialog_item, items);
@@ -275,7 +279,7 @@ public class MisscallVoterFdbkDialogFragment extends DialogFragment implements L
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 mVillageItem = (VillageInfoItem) parent.getItemAtPosition(position);
-                // The only place mVillageId changes; typing a name without picking a suggestion
+                // Set only when a suggestion is picked; typing a name without picking a suggestion
                 // leaves it as it was.
                 mVillageId = mVillageItem.getId();
             }

@@ -89,7 +89,7 @@ public class VolunteerCallJobsTest extends VolunteerJobBase {
         ((EditText) form.findViewById(R.id.feedback)).setText("Wants a water tank");
         api.answer("/emsapi/misscall/fdbk/sync", example("emsapi/misscall/fdbk/sync.POST.json"));
         tap(form, "Submit");
-        assertEquals("assembly_id=0&village_id=4102&mobile_no=9000000401&name=Geeta&patron=Hari"
+        assertEquals("assembly_id=41&village_id=4102&mobile_no=9000000401&name=Geeta&patron=Hari"
                 + "&remarks=Wants a water tank&out_of_scope=0", form(sent("/emsapi/misscall/fdbk/sync")));
         assertEquals("Feedback saved", lastToast());
         assertEquals(0, ((RecyclerView) agent.findViewById(R.id.hof_recycler_view)).getAdapter().getItemCount());

@@ -84,7 +84,8 @@ public class MisscallVoterFdbkDialogFragment extends DialogFragment implements L
     MisscallInfo sMisscallInfo = null;
     VillageInfoItem mVillageItem=null;
     /**
-     * Both ids stay 0 until the user picks something. They are posted as they stand.
+     * Both ids stay 0 until the user picks something or the profile's assembly is taken. They
+     * are posted as they stand.
      */
     private int mVillageId;
     private int mAssemblyId;
@@ -137,7 +138,8 @@ public class MisscallVoterFdbkDialogFragment extends DialogFragment implements L
             assemblyIdLayoutValue.setVisibility(View.GONE);
             assemblyIdLayoutSpinner.setVisibility(View.GONE);
             assemblyIdLayout.setVisibility(View.GONE);
-            getVillageListByAssembly(AppProvider.getInstance().getAgentProfile().getUser().getAssemblyId());
+            mAssemblyId = AppProvider.getInstance().getAgentProfile().getUser().getAssemblyId();
+            getVillageListByAssembly(mAssemblyId);
         }
 
     }
@@ -231,6 +233,7 @@ public class MisscallVoterFdbkDialogFragment extends DialogFragment implements L
                 mAssemblyId = item.getId();
                 getVillageListByAssembly(mAssemblyId);
                 villageNameIdLayoutValue.setText(null);
+                mVillageId = 0;
             }
         });
 
@@ -246,6 +249,7 @@ public class MisscallVoterFdbkDialogFragment extends DialogFragment implements L
 
                 mAssemblyId = item.getId();
                 villageNameIdLayoutValue.setText(null);
+                mVillageId = 0;
                 getVillageListByAssembly(mAssemblyId);
             }
 
@@ -263,7 +267,8 @@ public class MisscallVoterFdbkDialogFragment extends DialogFragment implements L
      * the previous id in place.
      */
     void updateAutoCompleteBoxInfo(List<VillageInfoItem> contactInfo) {
-
+        if (getActivity() == null)
+            return;
         villageNameIdLayoutValue.setVisibility(View.VISIBLE);
         villageNameIdLayout.setVisibility(View.VISIBLE);
         
