@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.telnorel.haryana.candidate.candidate_records.models.NotificationInformation;
 import com.telnorel.haryana.candidate.ui_pack.features.AppBaseFragment;
@@ -35,6 +36,7 @@ public class NotificationSingleFragment extends AppBaseFragment
     @BindView(R.id.newsTextInformation)
     TextView newsTextInformation;
     NotificationInformation.NotificationRecord singleNotification=null;
+    private Unbinder unbinder;
 
     /**
      * Returns the same shared instance every time, so the record shown is whichever was set last.
@@ -49,8 +51,17 @@ public class NotificationSingleFragment extends AppBaseFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_notification_single, container, false);
-        ButterKnife.bind(this,v);
+        unbinder = ButterKnife.bind(this,v);
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 
