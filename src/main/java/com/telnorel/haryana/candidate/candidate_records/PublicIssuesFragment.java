@@ -166,6 +166,18 @@ public class PublicIssuesFragment extends AppBaseFragment implements DatePickerD
         super.onPause();
     }
 
+    @Override
+    public void onDestroy() {
+        if(call!=null&& !call.isCanceled()){
+            call.cancel();
+        }
+
+        if(verifyCall!=null&& !verifyCall.isCanceled()){
+            verifyCall.cancel();
+        }
+        super.onDestroy();
+    }
+
     public void postData() {
 
         if(Constants.isDebug){
@@ -218,9 +230,9 @@ public class PublicIssuesFragment extends AppBaseFragment implements DatePickerD
                     Gson gson = new Gson();
                     ErrorResponse errorResponse = gson.fromJson(response.errorBody().charStream(), ErrorResponse.class);
                     if (Constants.isDebug) {
-                        Log.d(TAG, "onResponse error: " + errorResponse.toString());
+                        Log.d(TAG, "onResponse error: " + errorResponse);
                     }
-                    if(getActivity()!=null)
+                    if(getActivity()!=null && errorResponse!=null)
                         Toast.makeText(getActivity(),errorResponse.getErrorMsg(),Toast.LENGTH_SHORT).show();
 
                 }
@@ -276,9 +288,9 @@ public class PublicIssuesFragment extends AppBaseFragment implements DatePickerD
                     ErrorResponse errorResponse = gson.fromJson(response.errorBody().charStream(), ErrorResponse.class);
 
                     if (Constants.isDebug) {
-                        Log.d(TAG, "onResponse error: " + errorResponse.toString());
+                        Log.d(TAG, "onResponse error: " + errorResponse);
                     }
-                    if(getActivity()!=null)
+                    if(getActivity()!=null && errorResponse!=null)
                         Toast.makeText(getActivity(),errorResponse.getErrorMsg(),Toast.LENGTH_SHORT).show();
 
                 }
@@ -420,9 +432,9 @@ public class PublicIssuesFragment extends AppBaseFragment implements DatePickerD
                     Gson gson = new Gson();
                     ErrorResponse errorResponse = gson.fromJson(response.errorBody().charStream(), ErrorResponse.class);
                     if (Constants.isDebug) {
-                        Log.d(TAG, "onResponse error: " + errorResponse.toString());
+                        Log.d(TAG, "onResponse error: " + errorResponse);
                     }
-                    if(getActivity()!=null)
+                    if(getActivity()!=null && errorResponse!=null)
                         Toast.makeText(getActivity(),errorResponse.getErrorMsg(),Toast.LENGTH_SHORT).show();
 
                 }
