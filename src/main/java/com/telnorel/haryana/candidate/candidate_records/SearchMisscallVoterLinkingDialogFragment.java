@@ -187,9 +187,9 @@ public class SearchMisscallVoterLinkingDialogFragment extends DialogFragment imp
         hideKeyboard();
 
         // A typed name is not enough, because the query needs a chosen village id. The toast uses
-        // the context passed to setArgument.
+        // the context passed to setArgument, or the activity when none was passed.
         if (mVillageItem == null) {
-            Toast.makeText(context,
+            Toast.makeText(context != null ? context : getActivity(),
                     "Please choose from village dropdown", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -363,6 +363,10 @@ public class SearchMisscallVoterLinkingDialogFragment extends DialogFragment imp
 
 
     void updateAutoCompleteBoxInfo(List<VillageInfoItem> nameData) {
+
+        if (getActivity() == null) {
+            return;
+        }
 
 
         // The village picker appears only once a village list has arrived.
