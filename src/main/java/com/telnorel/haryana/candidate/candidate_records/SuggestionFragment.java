@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.telnorel.haryana.candidate.candidate_records.models.VerifyResponse;
 import com.telnorel.haryana.candidate.candidate_records.models.WriteMePostResponse;
 import com.telnorel.haryana.candidate.network.RetroFitClientAccessor;
@@ -138,6 +139,17 @@ public class SuggestionFragment extends AppBaseFragment implements DatePickerDia
         super.onPause();
     }
 
+    @Override
+    public void onDestroyView() {
+        if(call!=null && !call.isCanceled()){
+            call.cancel();
+        }
+        if(verifyCall!=null && !verifyCall.isCanceled()){
+            verifyCall.cancel();
+        }
+        super.onDestroyView();
+    }
+
     public void postData(){
         if (Constants.isDebug)
             Log.d(TAG, "postData: ");
@@ -175,10 +187,10 @@ public class SuggestionFragment extends AppBaseFragment implements DatePickerDia
                     if (Constants.isDebug)
                         Log.d(TAG, "onResponse: " + response.toString());
                 }else{
-                    ErrorResponse errorResponse = new Gson().fromJson(response.errorBody().charStream(), ErrorResponse.class);
-                    if (Constants.isDebug)
+                    ErrorResponse errorResponse = parseError(response);
+                    if (Constants.isDebug && errorResponse != null)
                         Log.d(TAG, "onResponse error: " + errorResponse.toString());
-                    if(getActivity()!=null){
+                    if(getActivity()!=null && errorResponse != null){
                         Toast.makeText(getActivity(), errorResponse.getErrorMsg(),Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -200,6 +212,14 @@ public class SuggestionFragment extends AppBaseFragment implements DatePickerDia
         mobile.setText("");
         description.setText("");
 
+    }
+
+    private ErrorResponse parseError(Response<?> response) {
+        try {
+            return new Gson().fromJson(response.errorBody().charStream(), ErrorResponse.class);
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 
     private void  updateOtp(){
@@ -227,10 +247,10 @@ public class SuggestionFragment extends AppBaseFragment implements DatePickerDia
                     }
                     clearData();
                 }else{
-                    ErrorResponse errorResponse = new Gson().fromJson(response.errorBody().charStream(), ErrorResponse.class);
-                    if (Constants.isDebug)
+                    ErrorResponse errorResponse = parseError(response);
+                    if (Constants.isDebug && errorResponse != null)
                         Log.d(TAG, "onResponse error: " + errorResponse.toString());
-                    if(getActivity()!=null){
+                    if(getActivity()!=null && errorResponse != null){
                         Toast.makeText(getActivity(), errorResponse.getErrorMsg(),Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -347,10 +367,10 @@ public class SuggestionFragment extends AppBaseFragment implements DatePickerDia
                         }
                     }
                 }else{
-                    ErrorResponse errorResponse = new Gson().fromJson(response.errorBody().charStream(), ErrorResponse.class);
-                    if (Constants.isDebug)
+                    ErrorResponse errorResponse = parseError(response);
+                    if (Constants.isDebug && errorResponse != null)
                         Log.d(TAG, "onResponse error: " + errorResponse.toString());
-                    if(getActivity()!=null){
+                    if(getActivity()!=null && errorResponse != null){
                         Toast.makeText(getActivity(), errorResponse.getErrorMsg(),Toast.LENGTH_SHORT).show();
                     }
                 }
