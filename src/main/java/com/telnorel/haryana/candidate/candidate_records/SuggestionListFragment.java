@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.telnorel.haryana.candidate.candidate_records.adapters.SuggestionsRecyclerViewAdapter;
 import com.telnorel.haryana.candidate.candidate_records.models.SuggestionContentInfo;
 import com.telnorel.haryana.candidate.candidate_records.models.WriteMeResponse;
@@ -51,6 +52,7 @@ public class SuggestionListFragment extends AppBaseFragment {
      * Holds the latest request so that onPause and onDetach can check it before cancelling.
      */
     Call<WriteMeResponse> call = null;
+    private ProgressDialog mProgressDialog = null;
 
     /**
      * Stays null until a successful response with a body arrives, and is set back to null in
@@ -121,8 +123,11 @@ public class SuggestionListFragment extends AppBaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (call != null && !call.isCanceled() && !call.isExecuted()) {
+        if (call != null && !call.isCanceled()) {
             call.cancel();
+        }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
         }
 
     }
@@ -132,7 +137,7 @@ public class SuggestionListFragment extends AppBaseFragment {
         super.onDetach();
         // Drops the items so that the next attach shows only freshly fetched data.
         mAllWriteMeItems = null;
-        if (call != null && !call.isCanceled() && !call.isExecuted()) {
+        if (call != null && !call.isCanceled()) {
             call.cancel();
         }
         mListener = null;
@@ -149,6 +154,7 @@ public class SuggestionListFragment extends AppBaseFragment {
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Fetching Suggestions...");
         progressDialog.show();
+        mProgressDialog = progressDialog;
 
         // The request is keyed by the user id of the candidate profile held by AppProvider.
         call = RetroFitClientAccessor.getCandidateWithToken()
@@ -189,9 +195,18 @@ public class SuggestionListFragment extends AppBaseFragment {
                     // For a non-2xx response, the error body is parsed as ErrorResponse and its
                     // message is shown in error_message.
                     Gson gson = new Gson();
-                    ErrorResponse errorResponse = gson.fromJson(response.errorBody().charStream(), ErrorResponse.class);
+                    ErrorResponse errorResponse = null;
+                    try {
+                        errorResponse = gson.fromJson(response.errorBody().charStream(), ErrorResponse.class);
+                    } catch (JsonParseException e) {
+                        if (Constants.isDebug) {
+                            Log.d(TAG, "onResponse error body not parsed", e);
+                        }
+                    }
                     error_message.setVisibility(View.VISIBLE);
-                    error_message.setText(errorResponse.getErrorMsg());
+                    if (errorResponse != null) {
+                        error_message.setText(errorResponse.getErrorMsg());
+                    }
                     // This runs after the text is set. If an earlier fetch left items in the list,
                     // updateUI hides the message again.
                     updateUI();
