@@ -49,6 +49,7 @@ public class TeamMemberListFragment extends AppBaseFragment {
      * Holds the latest request so that onPause and onDetach can check it before cancelling.
      */
     Call<AllJoinedTeamMemberResponse> call = null;
+    private ProgressDialog mProgressDialog = null;
 
     /**
      * Stays null until a successful response with a body arrives, and is set back to null in
@@ -134,8 +135,11 @@ public class TeamMemberListFragment extends AppBaseFragment {
     @Override
     public void onPause() {
         // The call check runs before super.onPause here. SuggestionListFragment does it after.
-        if (call != null && !call.isCanceled() && !call.isExecuted()) {
+        if (call != null && !call.isCanceled()) {
             call.cancel();
+        }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
         }
         super.onPause();
 
@@ -152,6 +156,7 @@ public class TeamMemberListFragment extends AppBaseFragment {
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Fetching Team Members...");
         progressDialog.show();
+        mProgressDialog = progressDialog;
 
         // The request is keyed by the user id of the candidate profile held by AppProvider.
         call = RetroFitClientAccessor.getCandidateWithToken()
@@ -192,7 +197,7 @@ public class TeamMemberListFragment extends AppBaseFragment {
                     // message is shown in error_message.
                     ErrorResponse errorResponse = gson.fromJson(response.errorBody().charStream(), ErrorResponse.class);
                     error_message.setVisibility(View.VISIBLE);
-                    error_message.setText(errorResponse.getErrorMsg());
+                    error_message.setText(errorResponse != null ? errorResponse.getErrorMsg() : null);
                     // This runs after the text is set. If an earlier fetch left items in the list,
                     // updateUI hides the message again.
                     updateUI();
