@@ -50,6 +50,7 @@ public class TeamMemberMemberRequestListFragment extends AppBaseFragment {
      * Holds the latest request so that onPause and onDetach can check it before cancelling.
      */
     Call<AllJoinedTeamMemberResponse> call = null;
+    private ProgressDialog mProgressDialog = null;
 
     /**
      * Stays null until a successful response with a body arrives, and is set back to null in
@@ -134,8 +135,11 @@ public class TeamMemberMemberRequestListFragment extends AppBaseFragment {
 
     @Override
     public void onPause() {
-        if (call != null && !call.isCanceled() && !call.isExecuted()) {
+        if (call != null && !call.isCanceled()) {
             call.cancel();
+        }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
         }
         super.onPause();
 
@@ -151,6 +155,7 @@ public class TeamMemberMemberRequestListFragment extends AppBaseFragment {
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Fetching Team Members...");
         progressDialog.show();
+        mProgressDialog = progressDialog;
 
         // This calls getCandidateTeamMember, the same request as TeamMemberListFragment, keyed by
         // the AppProvider profile's user id.
@@ -192,7 +197,9 @@ public class TeamMemberMemberRequestListFragment extends AppBaseFragment {
                     // message is shown in error_message.
                     ErrorResponse errorResponse = gson.fromJson(response.errorBody().charStream(), ErrorResponse.class);
                     error_message.setVisibility(View.VISIBLE);
-                    error_message.setText(errorResponse.getErrorMsg());
+                    if (errorResponse != null) {
+                        error_message.setText(errorResponse.getErrorMsg());
+                    }
                     // This runs after the text is set. If an earlier fetch left items in the list,
                     // updateUI hides the message again.
                     updateUI();
