@@ -31,7 +31,7 @@ import telnorel.inc.mofar.R;
 
 /**
  * Lists settings rows. Type 2 uses the checkbox layout and every other type uses the radio layout.
- * Each holder builds its option buttons once, when it is created.
+ * Each holder builds its option buttons when it is created and rebuilds them when bound to another item.
  */
 public class AppSettingsRecyclerViewAdapter extends RecyclerView.Adapter
 {
@@ -66,7 +66,7 @@ public class AppSettingsRecyclerViewAdapter extends RecyclerView.Adapter
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.qustionnair_radio_type, parent, false);
                 // mPosition is the position last passed to getItemViewType. RecyclerView asks for
                 // the view type just before creating a holder, so this picks the row being
-                // created. The holder keeps that item and its option buttons even when it is later
+                // created. The holder rebuilds its item, answer and option buttons when it is later
                 // bound to another row.
                 surveyQuestionItem = (!dataSet.isEmpty() && (mPosition < dataSet.size())) ? dataSet.get(mPosition) : null;
                 viewHolder = new OptionTypeQuestion(view, surveyQuestionItem);
@@ -106,6 +106,15 @@ public class AppSettingsRecyclerViewAdapter extends RecyclerView.Adapter
 
     private void showOptionTypeView(final OptionTypeQuestion viewHolder, final SettingsItem questionDataItem, final int posiion)
     {
+        if (viewHolder.mItem != questionDataItem)
+        {
+            viewHolder.rgp.setOnCheckedChangeListener(null);
+            viewHolder.rgp.clearCheck();
+            viewHolder.rgp.removeAllViews();
+            viewHolder.mAnswer = new QuestionnairAnswer(questionDataItem.getSettingId(), questionDataItem.getType(), questionDataItem.getSettingParameter().size());
+            answrDataSet.add(viewHolder.mAnswer);
+            addDynamicallyView(viewHolder.mView, questionDataItem.getSettingParameter(), viewHolder.rgp, viewHolder);
+        }
         viewHolder.mItem = questionDataItem;
         viewHolder.mQuestionTitle.setText(questionDataItem.getTitle());
 
@@ -160,11 +169,18 @@ public class AppSettingsRecyclerViewAdapter extends RecyclerView.Adapter
     }
 
     /**
-     * Same as showOptionTypeView. The checkbox states are not reset here, so they stay as they
-     * were set on this holder.
+     * Same as showOptionTypeView. When the holder moves to another item its checkboxes and answer
+     * are rebuilt; otherwise they stay as they were set on this holder.
      */
     private void showChoiceTypeView(final AppSettingsRecyclerViewAdapter.ChoiceTypeQuestion viewHolder, final SettingsItem questionDataItem, int posiion)
     {
+        if (viewHolder.mItem != questionDataItem)
+        {
+            viewHolder.containerLayout.removeAllViews();
+            viewHolder.mAnswer = new QuestionnairAnswer(questionDataItem.getSettingId(), questionDataItem.getType(), questionDataItem.getSettingParameter().size());
+            answrDataSet.add(viewHolder.mAnswer);
+            addDynamicallyCBView(viewHolder.mView, questionDataItem.getSettingParameter(), viewHolder.containerLayout, viewHolder);
+        }
 
         viewHolder.mItem = questionDataItem;
 
@@ -240,7 +256,7 @@ public class AppSettingsRecyclerViewAdapter extends RecyclerView.Adapter
 
         /**
          * item must be non-null, because its id, type and option list are read here. One answer is
-         * added to the shared set each time a holder is created, not each time it is bound.
+         * added to the shared set each time a holder is created or bound to a different item.
          */
         public OptionTypeQuestion(View view, SettingsItem item)
         {
