@@ -100,6 +100,11 @@ public class CandidateChatRecyclerViewAdapterBkp extends RecyclerView.Adapter<Ca
                 {
                     // The bitmap is cleared so a recycled view does not show the previous video's
                     // thumbnail while the new one loads.
+                    if (holder.thumbnailLoader != null)
+                    {
+                        holder.thumbnailLoader.release();
+                    }
+                    holder.thumbnailLoader = thumbnailLoader;
                     thumbnailLoader.setVideo(holder.mItem.getVideo());
                     thumbnailView.setImageBitmap(null);
                     thumbnailLoader.setOnThumbnailLoadedListener(onThumbnailLoadedListener);
@@ -177,6 +182,7 @@ public class CandidateChatRecyclerViewAdapterBkp extends RecyclerView.Adapter<Ca
         public final YouTubeThumbnailView youTubeThumbnailView;
         public NewsContent mItem;
         protected RelativeLayout relativeLayoutOverYouTubeThumbnailView;
+        YouTubeThumbnailLoader thumbnailLoader;
 
         public ViewHolder(View view,int viewType) {
             super(view);
