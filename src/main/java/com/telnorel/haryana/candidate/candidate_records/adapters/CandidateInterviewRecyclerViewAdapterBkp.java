@@ -105,6 +105,10 @@ public class CandidateInterviewRecyclerViewAdapterBkp extends RecyclerView.Adapt
         holder.youTubeThumbnailView.initialize(Constants.DEVELOPER_KEY, new YouTubeThumbnailView.OnInitializedListener() {
             @Override
             public void onInitializationSuccess(YouTubeThumbnailView youTubeThumbnailView, YouTubeThumbnailLoader youTubeThumbnailLoader) {
+                if (holder.thumbnailLoader != null) {
+                    holder.thumbnailLoader.release();
+                }
+                holder.thumbnailLoader = youTubeThumbnailLoader;
                 youTubeThumbnailLoader.setVideo(holder.mItem.getVideo());
                 // Clears the bitmap from the row's previous binding so an old thumbnail does not
                 // show while this one loads.
@@ -253,6 +257,15 @@ public class CandidateInterviewRecyclerViewAdapterBkp extends RecyclerView.Adapt
     }
 
     @Override
+    public void onViewRecycled(VideoHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder.thumbnailLoader != null) {
+            holder.thumbnailLoader.release();
+            holder.thumbnailLoader = null;
+        }
+    }
+
+    @Override
     public int getItemCount() {
         return mValues.size();
     }
@@ -263,6 +276,7 @@ public class CandidateInterviewRecyclerViewAdapterBkp extends RecyclerView.Adapt
         protected RelativeLayout relativeLayoutOverYouTubeThumbnailView;
         YouTubeItem mItem;
         YouTubeThumbnailView youTubeThumbnailView;
+        YouTubeThumbnailLoader thumbnailLoader;
         View mView;
 
         public VideoHolder(View itemView) {
