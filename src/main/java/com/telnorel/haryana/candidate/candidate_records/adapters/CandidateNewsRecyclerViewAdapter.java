@@ -120,6 +120,10 @@ public class CandidateNewsRecyclerViewAdapter extends RecyclerView.Adapter<Candi
             holder.youTubeThumbnailView.initialize(Constants.DEVELOPER_KEY, new YouTubeThumbnailView.OnInitializedListener() {
                 @Override
                 public void onInitializationSuccess(YouTubeThumbnailView youTubeThumbnailView, YouTubeThumbnailLoader youTubeThumbnailLoader) {
+                    if (holder.thumbnailLoader != null) {
+                        holder.thumbnailLoader.release();
+                    }
+                    holder.thumbnailLoader = youTubeThumbnailLoader;
                     // The stored video field is passed as it is here, whereas the click handler
                     // first extracts an id with getVideoID.
                     youTubeThumbnailLoader.setVideo(holder.mItem.getVideo());
@@ -178,10 +182,11 @@ public class CandidateNewsRecyclerViewAdapter extends RecyclerView.Adapter<Candi
         holder.mView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                // Deletion is offered only when the session's last login type is 0. Returning
-                // false below leaves the long press unconsumed.
+                // Deletion is offered only when the session's last login type is 0. The long
+                // press is consumed only when the dialog is shown.
                 if (SessionStorage.getInstance().getLastLoginType() == 0) {
                     displayDeleteMessage(view.getContext(), holder.mItem);
+                    return true;
                 }
                 return false;
             }
@@ -322,6 +327,7 @@ public class CandidateNewsRecyclerViewAdapter extends RecyclerView.Adapter<Candi
         public final TextView mNewsTime;
         public final ImageView mYouTubePlay;
         public final YouTubeThumbnailView youTubeThumbnailView;
+        YouTubeThumbnailLoader thumbnailLoader;
         protected RelativeLayout relativeLayoutOverYouTubeThumbnailView;
         public NewsContent mItem;
 
