@@ -92,13 +92,13 @@ public class CandidateNewsRecyclerViewAdapterBKP extends RecyclerView.Adapter<Ca
         holder.newsDescription.setText(mValues.get(i).getNews());
         holder.mNewsTime.setText(mValues.get(i).getCreated());
 
-        // Returning false leaves the long press unconsumed, so the item's click listener also runs
+        // Returning true consumes the long press, so the item's click listener does not also run
         // when the finger lifts.
         holder.mView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 displayDeleteMessage(v.getContext(), holder.mItem);
-                return false;
+                return true;
             }
         });
 
@@ -134,7 +134,19 @@ public class CandidateNewsRecyclerViewAdapterBKP extends RecyclerView.Adapter<Ca
                     // thumbnail loads.
                     youTubeThumbnailView.setImageBitmap(null);
                     //setting the listener that will give call back when video thumbnail is loaded
-                    youTubeThumbnailLoader.setOnThumbnailLoadedListener(onThumbnailLoadedListener);
+                    youTubeThumbnailLoader.setOnThumbnailLoadedListener(new YouTubeThumbnailLoader.OnThumbnailLoadedListener() {
+                        @Override
+                        public void onThumbnailLoaded(YouTubeThumbnailView thumbnailView, String videoId) {
+                            youTubeThumbnailLoader.release();
+                            onThumbnailLoadedListener.onThumbnailLoaded(thumbnailView, videoId);
+                        }
+
+                        @Override
+                        public void onThumbnailError(YouTubeThumbnailView thumbnailView, YouTubeThumbnailLoader.ErrorReason errorReason) {
+                            youTubeThumbnailLoader.release();
+                            onThumbnailLoadedListener.onThumbnailError(thumbnailView, errorReason);
+                        }
+                    });
                 }
 
                 @Override
