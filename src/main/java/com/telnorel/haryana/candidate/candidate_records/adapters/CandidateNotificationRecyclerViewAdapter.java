@@ -276,6 +276,8 @@ public class CandidateNotificationRecyclerViewAdapter extends RecyclerView.Adapt
      */
     private void clearNotification() {
         originalList.removeAll(mValues);
+        mValues.clear();
+        notifyDataSetChanged();
         SessionStorage.getInstance().saveCandidateNotificationsList((ArrayList) originalList);
         mFragmentViewUpdateLister.adapterResponse("No Record Found");
     }
