@@ -110,9 +110,9 @@ public class HOFRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
           voterDataInfo.setMobileNo(item.getMobileNo());
           voterDataInfo.setName(item.getName());
           mListener.onListFragmentInteraction(voterDataInfo);
-          // Returning false leaves the long press unconsumed, so releasing it also fires the click
-          // and opens the number dialog.
-          return false;
+          // Returning true consumes the long press, so releasing it does not also fire the click
+          // and open the number dialog.
+          return true;
         }
       });
       headerHolder.mView.setOnClickListener(new View.OnClickListener() {
@@ -204,10 +204,12 @@ public class HOFRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // updateDisplayView tests link_new, so once these are null a late response does not touch
         // a closed dialog.
-        mobile_number = null;
-        link_new = null;
-        postNumberUpdate = null;
-        recyclerView = null;
+        if (dialog == mLinkedMobileNumberDialog) {
+          mobile_number = null;
+          link_new = null;
+          postNumberUpdate = null;
+          recyclerView = null;
+        }
       }
     });
 
