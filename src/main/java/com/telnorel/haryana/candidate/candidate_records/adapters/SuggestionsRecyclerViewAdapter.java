@@ -101,8 +101,8 @@ public class SuggestionsRecyclerViewAdapter extends RecyclerView.Adapter<Suggest
             @Override
             public boolean onLongClick(View v) {
                 displayDeleteMessage(v.getContext(), holder.mItem);
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press.
+                return true;
             }
         });
     }
