@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.telnorel.haryana.candidate.candidate_records.adapters.CandidateNotificationRecyclerViewAdapter;
@@ -63,6 +64,8 @@ public class AgentNotificationListFragment extends AgentRoleBase
 
     private LinearLayoutManager linearLayoutManager;
 
+    private Unbinder unbinder;
+
     public static AgentNotificationListFragment getInstance() {
         if (fragment == null) {
             fragment = new AgentNotificationListFragment();
@@ -105,7 +108,7 @@ public class AgentNotificationListFragment extends AgentRoleBase
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_agentnotification_list, container, false);
 
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
 
         if (Constants.isDebug) Log.d(TAG, "onCreateView: ");
@@ -133,6 +136,17 @@ public class AgentNotificationListFragment extends AgentRoleBase
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setRetainInstance(true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (recyclerView != null) recyclerView.setAdapter(null);
+        linearLayoutManager = null;
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
