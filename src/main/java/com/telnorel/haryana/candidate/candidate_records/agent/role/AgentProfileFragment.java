@@ -326,7 +326,7 @@ public class AgentProfileFragment extends AgentRoleBase {
 
         String photoUrl = mProfile.getPhoto();
         // Relative photo paths are resolved against the incharge picture base URL.
-        if(!photoUrl.contains("http")){
+        if(photoUrl != null && !photoUrl.contains("http")){
             photoUrl=Constants.BASE_URL_SW_INCHARGE_PIC + mProfile.getPhoto();
         }
         // If loading fails, the default avatar is shown.
