@@ -42,12 +42,27 @@ public class BoothChooserDialogFragment extends DialogFragment implements ListDi
     private String type;
 
     /**
-     * Must be called before the dialog is shown, because selectItem calls mListener without a null
-     * check.
+     * Should be called before the dialog is shown. After the system recreates the dialog, the
+     * listener is taken from the parent fragment or the activity when either implements it.
      */
     public void setArgument(Context context, AgentRoleFragmentListener mListener) {
         this.mListener = mListener;
         this.context = context;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
+        if (mListener == null) {
+            if (getParentFragment() instanceof AgentRoleFragmentListener) {
+                mListener = (AgentRoleFragmentListener) getParentFragment();
+            } else if (context instanceof AgentRoleFragmentListener) {
+                mListener = (AgentRoleFragmentListener) context;
+            }
+        }
     }
 
     @Override
@@ -88,7 +103,9 @@ public class BoothChooserDialogFragment extends DialogFragment implements ListDi
             // when a different booth is picked; reselecting the same one sets it false.
             SessionStorage.getInstance().setSelectedBooth(selectedItem.getChooserId());
             SessionStorage.getInstance().setBoothChangedStatus(previousSelectedBooth != selectedItem.getChooserId());
-            mListener.onFragmentInteraction("updateView");
+            if (mListener != null) {
+                mListener.onFragmentInteraction("updateView");
+            }
         } else {
             int previousSelectedAssembly = AppProvider.getInstance().getSelectedAssembly();
             // Assembly changes reuse the booth-changed flag. The comparison runs before
@@ -96,7 +113,9 @@ public class BoothChooserDialogFragment extends DialogFragment implements ListDi
             SessionStorage.getInstance().setBoothChangedStatus(previousSelectedAssembly != selectedItem.getChooserId());
             AppProvider.getInstance().setSelectedAssembly(selectedItem.getChooserId());
             // The host receives the tag itself as the action key.
-            mListener.onFragmentInteraction(getTag());
+            if (mListener != null) {
+                mListener.onFragmentInteraction(getTag());
+            }
         }
         dismiss();
     }
