@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
 import android.widget.ExpandableListView;
 
@@ -41,7 +42,11 @@ public class Public2AssemblyTeamJobsTest extends Public2TestCase {
         assertTrue(AppHost.visibleTexts(zones).containsAll(List.of("Zone: Zone A", "In-charge: Anil",
                 "In-charge mobile: 9855555555", "Block 1", "Bimla", "9866666666")));
 
-        zones.getChildAt(0).findViewById(R.id.zone_incharge_contact).performClick();
+        View contact = zones.getChildAt(0).findViewById(R.id.zone_incharge_contact);
+        contact.performClick();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(agent).getNextStartedActivity().getAction());
+        shadowOf(agent.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        contact.performClick();
         assertEquals("tel:9855555555", shadowOf(agent).getNextStartedActivity().getDataString());
 
         click(agent, R.id.change_assembly);

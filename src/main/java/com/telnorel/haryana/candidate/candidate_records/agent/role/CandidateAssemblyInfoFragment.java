@@ -61,6 +61,7 @@ public class CandidateAssemblyInfoFragment extends AgentRoleBase implements List
     ExpendableAssemblyAdapter adapter = null;
     List<ZoneData> zoneData;
     Call<AssemblyMgntLevel> call = null;
+    private ProgressDialog mProgressDialog = null;
 
     public static CandidateAssemblyInfoFragment getInstance() {
         // Lazily creates one shared instance and returns that same instance on every later call.
@@ -121,6 +122,7 @@ public class CandidateAssemblyInfoFragment extends AgentRoleBase implements List
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Fetch All AssemblyData...");
         progressDialog.show();
+        mProgressDialog = progressDialog;
 
         // Kept in a field so onPause can cancel it.
         call = RetroFitClientAccessor.getSWTokenClient().getAllAssemblyManagementData();
@@ -151,6 +153,9 @@ public class CandidateAssemblyInfoFragment extends AgentRoleBase implements List
                 if (Constants.isDebug)
                     Log.d(TAG, "onResponse error: " + t.getMessage());
                 if (progressDialog != null) progressDialog.dismiss();
+                if (call.isCanceled()) {
+                    return;
+                }
                 assemblyDataUpdate();
             }
         });
@@ -182,7 +187,7 @@ public class CandidateAssemblyInfoFragment extends AgentRoleBase implements List
 
     public void makeCall(String mobile) {
         // Permission is requested only when it is not granted and no rationale is due.
-        // initiateCall runs in every case.
+        // initiateCall runs only once the permission is granted.
         if (ActivityCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.CALL_PHONE)
                 != PackageManager.PERMISSION_GRANTED
@@ -194,7 +199,10 @@ public class CandidateAssemblyInfoFragment extends AgentRoleBase implements List
                             new String[]{Manifest.permission.CALL_PHONE},
                             MY_PERMISSIONS_REQUEST_CALL_PHONE);
         }
-        initiateCall(mobile);
+        if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
+                == PackageManager.PERMISSION_GRANTED) {
+            initiateCall(mobile);
+        }
     }
 
     public void initiateCall(String tollFirst) {
@@ -244,8 +252,11 @@ public class CandidateAssemblyInfoFragment extends AgentRoleBase implements List
 
     @Override
     public void onPause() {
-        if (call != null && !call.isCanceled() && !call.isExecuted()) {
+        if (call != null && !call.isCanceled()) {
             call.cancel();
+        }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
         }
         super.onPause();
     }
