@@ -53,7 +53,7 @@ public class CandidateChatFragmentlist extends AgentRoleBase
     TextView error_message;
     /**
      * getInstance hands out this one static instance, so every caller shares the same fragment and
-     * its lists.
+     * its lists until it is destroyed.
      */
     private static CandidateChatFragmentlist fragment;
     List<ChaterDetails> chatThreadInfo=null;
@@ -152,6 +152,12 @@ public class CandidateChatFragmentlist extends AgentRoleBase
 
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(fragment==this) fragment=null;
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
@@ -172,12 +178,16 @@ public class CandidateChatFragmentlist extends AgentRoleBase
     }
 
     Call<ChatAllUsers> call=null;
+    private ProgressDialog mProgressDialog=null;
     @Override
     public void onPause() {
-        // Only a request that is still pending is cancelled. call holds only the latest chat
+        // A chat request that is still in flight is cancelled. call holds only the latest chat
         // request; the chat-users request is not tracked.
-        if(call!=null&& !call.isCanceled()&& !call.isExecuted()){
+        if(call!=null&& !call.isCanceled()){
             call.cancel();
+        }
+        if(mProgressDialog!=null && mProgressDialog.isShowing()){
+            mProgressDialog.dismiss();
         }
         super.onPause();
     }
@@ -191,6 +201,7 @@ public class CandidateChatFragmentlist extends AgentRoleBase
         // Only the first page shows the blocking dialog. Later pages load quietly while scrolling.
         if(pageNumber<2){
             progressDialog.show();
+            mProgressDialog=progressDialog;
         }
         call= RetroFitClientAccessor.getSWTokenClient().getAllPreviouseChatByUser();
         call.enqueue(new Callback<ChatAllUsers>() {
