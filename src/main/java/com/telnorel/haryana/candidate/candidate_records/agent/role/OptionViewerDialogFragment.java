@@ -83,6 +83,11 @@ public class OptionViewerDialogFragment extends DialogFragment implements ListDi
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // After the system recreates the dialog, options, context and listener are no longer set.
+        if (options == null) {
+            dismiss();
+            return;
+        }
         // Views are bound in onCreateView, so they exist by the time initViews runs here.
         initViews();
     }
