@@ -63,6 +63,7 @@ public class RegisterAgentFragment extends AgentRoleBase implements OnLoadMoreLi
     private RegisterAgentRecyclerViewAdapter mRegisterRequests;
 
     Call<RegisterAgentRequest> call = null;
+    private ProgressDialog mProgressDialog = null;
 
     private int totalItemCount;
     private int lastVisibleItem;
@@ -147,6 +148,12 @@ public class RegisterAgentFragment extends AgentRoleBase implements OnLoadMoreLi
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) fragment = null;
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
@@ -160,8 +167,11 @@ public class RegisterAgentFragment extends AgentRoleBase implements OnLoadMoreLi
     @Override
     public void onPause() {
 
-        if (call != null && !call.isCanceled() && !call.isExecuted()) {
+        if (call != null && !call.isCanceled()) {
             call.cancel();
+        }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
         }
 
         super.onPause();
@@ -249,6 +259,7 @@ public class RegisterAgentFragment extends AgentRoleBase implements OnLoadMoreLi
         // showing.
         if (pageNumber < 2)
             progressDialog.show();
+        mProgressDialog = progressDialog;
 
          // Kept in a field so onPause can cancel it.
          call = RetroFitClientAccessor.getSWTokenClient().getAllAgentsUsers();
@@ -261,6 +272,9 @@ public class RegisterAgentFragment extends AgentRoleBase implements OnLoadMoreLi
                     if (response.body() != null) {
                         error_message.setVisibility(View.GONE);
                         mRegisterRequestsList = response.body().getData();
+                        if (mRegisterRequestsList == null) {
+                            mRegisterRequestsList = new ArrayList<>();
+                        }
                         updateAdapterData();
                         if (Constants.isDebug)
                             Log.d(TAG, "onResponse data: "+mRegisterRequestsList);
