@@ -61,6 +61,21 @@ public class RoleDialogFragment extends DialogFragment implements ListDialogInte
         this.context = context;
     }
 
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
+        if (mListener == null) {
+            if (getParentFragment() instanceof AgentRoleFragmentListener) {
+                mListener = (AgentRoleFragmentListener) getParentFragment();
+            } else if (context instanceof AgentRoleFragmentListener) {
+                mListener = (AgentRoleFragmentListener) context;
+            }
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -122,6 +137,8 @@ public class RoleDialogFragment extends DialogFragment implements ListDialogInte
     public void selectItem(SocialContent item) {
         dismiss();
 
-        mListener.onFragmentInteraction(item.getUrl());
+        if (mListener != null) {
+            mListener.onFragmentInteraction(item.getUrl());
+        }
     }
 }
