@@ -238,7 +238,7 @@ public class RoleOverviewStatisticsFragment extends AgentRoleBase {
     @Override
     public void onPause() {
 
-        if(call !=null && !call.isCanceled() && !call.isExecuted()){
+        if(call !=null && !call.isCanceled()){
             call.cancel();
         }
 
@@ -278,19 +278,12 @@ public class RoleOverviewStatisticsFragment extends AgentRoleBase {
                     try {
                         Gson gson = new Gson();
                         ErrorResponse errorResponse = gson.fromJson(response.errorBody().charStream(), ErrorResponse.class);
-                        if (errorResponse != null) {
-                            // Expired or invalid tokens are reported to mListListener as
-                            // "token_expired". Other server messages are shown as a toast.
-                            if ("token_expired".equals(errorResponse.getErrorMsg()) || "token_invalid".equals(errorResponse.getErrorMsg())) {
-
-                                mListListener.sendMessage("token_expired");
-
-                            }
-                        }
                         if(Constants.isDebug){
                             Log.d(TAG, "onResponse error: "+errorResponse.getErrorMsg());
                         }
 
+                        // Expired or invalid tokens are reported to mListListener as
+                        // "token_expired". Other server messages are shown as a toast.
                         if (errorResponse != null && ("token_expired".equals(errorResponse.getErrorMsg()) || "token_invalid".equals(errorResponse.getErrorMsg()))) {
                             mListListener.sendMessage("token_expired");
 
