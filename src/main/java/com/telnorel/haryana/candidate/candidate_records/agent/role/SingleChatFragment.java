@@ -180,6 +180,9 @@ public class SingleChatFragment extends AgentRoleBase {
         // drawn on; a sender who is neither party is not added, but the list is still refreshed
         // and marked seen.
         if(mChatId != null && chatInfo.getChatId() == Integer.parseInt(mChatId) ) {
+            if(chatMessagesList == null) {
+                chatMessagesList = new ArrayList<>(10);
+            }
             if (chatInfo.getSentBy() == meChatUser.mUserId) {
                 ChatMessageInfo usersInfo = new ChatMessageInfo();
                 chatMessagesList.add(usersInfo.getBuilder(chatInfo.getMsg(), meChatUser.getUserId(), nextChatUser.getUserId()));
@@ -207,11 +210,16 @@ public class SingleChatFragment extends AgentRoleBase {
 
             if (message.length() > 0) {
                 ChatMessageInfo usersInfo = new ChatMessageInfo();
+                if(chatMessagesList == null) {
+                    chatMessagesList = new ArrayList<>(10);
+                }
                 // Shown locally before the request; a failed send is only logged and the entry
                 // stays in the list.
                 chatMessagesList.add(usersInfo.getBuilder(message, meChatUser.getUserId(), nextChatUser.getUserId()));
                 editText.getText().clear();
-                recyclerView.getAdapter().notifyDataSetChanged();
+                if (recyclerView.getAdapter() != null) {
+                    recyclerView.getAdapter().notifyDataSetChanged();
+                }
             }
             // Without a chat id the partner id goes to initChat. Its response is only logged, so
             // mChatId stays null until a later fetch sets it.
