@@ -76,7 +76,7 @@ public class TeamMemberInfoFragmentList extends AgentRoleBase implements OnLoadM
     private LinearLayoutManager linearLayoutManager; // For Scrolling adapter.
 
     /**
-     * Returns the same instance on every call for the life of the process.
+     * Returns the same instance on every call until that instance is destroyed.
      */
     public static TeamMemberInfoFragmentList getInstance() {
         if (fragment == null) {
@@ -160,11 +160,17 @@ public class TeamMemberInfoFragmentList extends AgentRoleBase implements OnLoadM
     @Override
     public void onPause() {
 
-        if (call != null && !call.isCanceled() && !call.isExecuted()) {
+        if (call != null && !call.isCanceled()) {
             call.cancel();
         }
         super.onPause();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) fragment = null;
     }
 
     @Override
@@ -257,6 +263,9 @@ public class TeamMemberInfoFragmentList extends AgentRoleBase implements OnLoadM
                             || "token_invalid".equals(errorResponse.getErrorMsg()))) {
                         mListListener.sendMessage("token_expired");
                     }
+                    if (pageNumber > 1) {
+                        pageNumber--;
+                    }
                     // This resets the adapter's loading flag, so a later scroll can request the
                     // page again.
                     updateAdapterData();
@@ -277,6 +286,12 @@ public class TeamMemberInfoFragmentList extends AgentRoleBase implements OnLoadM
                     fetchRecordBar.setVisibility(View.GONE);
                 }
                 if (isDebug) Log.d(TAG, "onResponse error: " + t.toString());
+                if (!call.isCanceled()) {
+                    if (pageNumber > 1) {
+                        pageNumber--;
+                    }
+                    updateAdapterData();
+                }
             }
         });
     }
