@@ -155,11 +155,17 @@ public class TeamMembersInfoFragment extends AgentRoleBase implements
     @Override
     public void onPause() {
 
-        if (call != null && !call.isCanceled() && !call.isExecuted()) {
+        if (call != null && !call.isCanceled()) {
             call.cancel();
         }
         super.onPause();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) fragment = null;
     }
 
     private void updateAdapterData() {
@@ -272,6 +278,9 @@ public class TeamMembersInfoFragment extends AgentRoleBase implements
                 }
 
                 // On network failure the previous list stays in view and no message text is set.
+                if (call.isCanceled()) {
+                    return;
+                }
                 updateAdapterData();
                 if (isDebug) Log.d(TAG, "onResponse error: " + t.toString());
             }
