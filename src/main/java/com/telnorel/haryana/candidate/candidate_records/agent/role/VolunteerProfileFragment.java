@@ -104,7 +104,8 @@ public class VolunteerProfileFragment extends AgentRoleBase {
     }
 
     /**
-     * One shared instance is created on the first call; later calls return the same fragment.
+     * One shared instance is created on the first call; later calls return the same fragment until
+     * it is destroyed.
      */
     public static VolunteerProfileFragment getInstance() {
         if (fragment == null) {
@@ -249,6 +250,14 @@ public class VolunteerProfileFragment extends AgentRoleBase {
     public void onDetach() {
         super.onDetach();
         mListener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
     @OnClick(R.id.change_password)
