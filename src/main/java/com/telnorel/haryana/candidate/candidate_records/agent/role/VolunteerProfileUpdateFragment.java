@@ -224,18 +224,18 @@ public class VolunteerProfileUpdateFragment extends AgentRoleBase implements Dat
         View view = inflater.inflate(R.layout.agent_profile_update_view, container, false);
         ButterKnife.bind(this, view);
         imageURI = null;
+        updateUI();
         return view;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        updateUI();
     }
 
     void updateUI() {
-        // Runs on every resume, so unsaved edits in the text fields are replaced by the stored
-        // profile values.
+        // Runs when the view is created, so the text fields start from the stored profile
+        // values.
         agentUser = AppProvider.getInstance().getAgentProfile().getUser();
         UserData usData = AppProvider.getInstance().getSoftwareUserProfile();
         name.setText(getNonFormattedString(R.string.name_wc, usData.getName()));
@@ -450,8 +450,8 @@ public class VolunteerProfileUpdateFragment extends AgentRoleBase implements Dat
                 String regex = TextUtilsCandidate.getRegexSplitter(dateofbirth);
                 String[] split = dateofbirth.split(regex);
                 // A four-character third part means day-first. For example, "16-12-1970" is read
-                // as dd-MM-yyyy and "1970-12-16" as yyyy-MM-dd. Only ParseException falls back to
-                // today.
+                // as dd-MM-yyyy and "1970-12-16" as yyyy-MM-dd. A ParseException or a missing part
+                // falls back to today.
                 String dobValue = split[2];
                 if (dobValue.length() == 4) {
                     SimpleDateFormat format = new SimpleDateFormat("dd" + regex + "MM" + regex + "yyyy");
@@ -461,7 +461,7 @@ public class VolunteerProfileUpdateFragment extends AgentRoleBase implements Dat
                     valueDate = format.parse(dateofbirth);
                 }
 
-            } catch (ParseException e) {
+            } catch (ParseException | ArrayIndexOutOfBoundsException e) {
                 e.printStackTrace();
                 valueDate = currentCalendar.getTime();
             }
@@ -570,7 +570,7 @@ public class VolunteerProfileUpdateFragment extends AgentRoleBase implements Dat
             editText.setText("");
             editText.setHint("Provide Valid value");
         }
-        return true;
+        return false;
     }
 
 
