@@ -303,7 +303,10 @@ public class VoterDetailsVotePreference extends AgentRoleBase {
                 String current_party_id = "" + spinner_party_current.getCheckedRadioButtonId();
                 mSingleVoterInfo.setPerferenceId(getParty(current_party_id).getId());
             }
-            mSingleVoterInfo.setIsFollower(getFollower(spinner_follower_info.getCheckedRadioButtonId()).getId());
+            FollowersItem follower = getFollower(spinner_follower_info.getCheckedRadioButtonId());
+            if (follower != null) {
+                mSingleVoterInfo.setIsFollower(follower.getId());
+            }
             mSingleVoterInfo.setIsCandidateSupporter(candidatesupporter.isChecked() ? 1 : 0);
             mSingleVoterInfo.setIsInfluencer(cb_political_post_info.isChecked() ? 1 : 0);
             mSingleVoterInfo.setPink(cb_pink.isChecked() ? 1 : 0);
@@ -358,15 +361,18 @@ public class VoterDetailsVotePreference extends AgentRoleBase {
     /**
      * Dynamic radio buttons take the numeric party id as their view id, so a checked id converts
      * back to a party through getParty. Index 0 of the options is skipped in the same way as the
-     * spinner hint entry. When the group already holds more than one child, the buttons are only
-     * marked selected, not checked, and nothing is added again.
+     * spinner hint entry. When the group already holds more than one child, the check is cleared,
+     * the matching button is checked again, and nothing is added again.
      */
     public void addRadioButtonsParties(List<PartiesItem> options) {
         int count = spinner_party_current.getChildCount();
         if (count > 1) {
+            spinner_party_current.setOnCheckedChangeListener(null);
+            spinner_party_current.clearCheck();
             for (int i = 1; i < count; i++) {
                 if (("" + spinner_party_current.getChildAt(i).getId()).equals(mSingleVoterInfo.getPerferenceId())) {
                     spinner_party_current.getChildAt(i).setSelected(true);
+                    spinner_party_current.check(spinner_party_current.getChildAt(i).getId());
                 }
             }
         } else {
