@@ -38,6 +38,7 @@ public class VoterUpdateJobsTest extends VoterJobBase {
         View voter = page(agent, VoterDetailsVoterData.class);
         assertEquals("Ram Lal", text(voter, R.id.edit_name));
         ((EditText) voter.findViewById(R.id.edit_name)).setText("Ram Lal Sharma");
+        voter.findViewById(R.id.female).performClick();
         next(voter);
         View relation = page(agent, VoterDetailsEffectiveData.class);
         ((EditText) relation.findViewById(R.id.edit_effective_name)).setText("Mohan Lal");
@@ -48,6 +49,7 @@ public class VoterUpdateJobsTest extends VoterJobBase {
         String posted = sent("/emsapi/update/voter", 0);
         assertTrue(posted, posted.contains("name=Ram%20Lal%20Sharma&") && posted.contains("relative_name=Mohan%20Lal&"));
         assertTrue(posted, posted.contains("id=101&") && posted.contains("is_updated=1"));
+        assertTrue(posted, posted.contains("gender=F&"));
         assertTrue(ShadowToast.showedToast("Voter details updated"));
         assertTrue(AppHost.runUntil(() -> screen(agent) instanceof VoterProfileFragment, 5_000));
     }

@@ -78,7 +78,7 @@ public class VoterDetailsVoterData extends AgentRoleBase {
     }
 
     /**
-     * After the first call the same fragment is always returned, and each call replaces its
+     * Until that fragment is destroyed the same fragment is returned, and each call replaces its
      * listener and voter record, so the last caller's values win. mSingleVoterInfo must be
      * non-null before onResume, which reads it unguarded.
      */
@@ -143,8 +143,8 @@ public class VoterDetailsVoterData extends AgentRoleBase {
             mSingleVoterInfo.setWardNo(ward_number.getText().toString());
             mSingleVoterInfo.setWrd(ward_number.getText().toString());
             // Female selected gives F and 0; anything else gives M and 1.
-            mSingleVoterInfo.setGender(genderFemale.isSelected() ? "F" : "M");
-            mSingleVoterInfo.setGenders(genderFemale.isSelected() ? "0" : "1");
+            mSingleVoterInfo.setGender(genderFemale.isChecked() ? "F" : "M");
+            mSingleVoterInfo.setGenders(genderFemale.isChecked() ? "0" : "1");
 
             // Trimmed, so text of only spaces counts as empty.
             sr = vote_serial_number.getText().toString().trim();
@@ -225,7 +225,7 @@ public class VoterDetailsVoterData extends AgentRoleBase {
         if ("Male".equalsIgnoreCase(gen) || "पुरुष".equalsIgnoreCase(gen)
                 || "M".equalsIgnoreCase(gen)) {
             genderMale.setChecked(true);
-            // setSelected is set as well because updateDetails reads isSelected.
+            // setSelected is set as well as the checked state.
             genderMale.setSelected(true);
         } else {
             genderFemale.setChecked(true);
@@ -374,6 +374,8 @@ public class VoterDetailsVoterData extends AgentRoleBase {
         // Cancels a pending transit_back so it never fires after destroy.
         if (handler != null && runnable != null)
             handler.removeCallbacks(runnable);
+        if (fragment == this)
+            fragment = null;
         super.onDestroy();
     }
 }
