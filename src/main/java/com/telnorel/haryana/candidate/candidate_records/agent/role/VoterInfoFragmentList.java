@@ -160,7 +160,7 @@ public class VoterInfoFragmentList extends AgentRoleBase implements OnLoadMoreLi
 
     @Override
     public void onPause() {
-        if (call != null && !call.isCanceled() && !call.isExecuted()) call.cancel();
+        if (call != null && !call.isCanceled()) call.cancel();
         super.onPause();
     }
 
@@ -267,6 +267,9 @@ public class VoterInfoFragmentList extends AgentRoleBase implements OnLoadMoreLi
 
                 if (fetchRecordBar != null)
                     fetchRecordBar.setVisibility(View.GONE);
+                if (call.isCanceled()) {
+                    return;
+                }
                 error_message.setVisibility(View.GONE);
                 if (Constants.isDebug)
                     Log.d(TAG, "onResponse error: " + t.toString());
@@ -498,8 +501,7 @@ public class VoterInfoFragmentList extends AgentRoleBase implements OnLoadMoreLi
     }
 
     /**
-     * Resets page state and clears the adapter. invokeBgDelayed still increments pageNumber when
-     * more content was flagged.
+     * Resets page state, clears the loaded voters and the adapter, then fetches again from page 1.
      */
     @Override
     public void onRefresh() {
@@ -507,7 +509,8 @@ public class VoterInfoFragmentList extends AgentRoleBase implements OnLoadMoreLi
         currentPage = VoterInfoFragmentList.PAGE_START;
         isLastPage = false;
         mVoterAdapter.clear();
-        invokeBgDelayed();
+        clearLastFetchedInfo();
+        getAllVotersList();
     }
 
     @Override
