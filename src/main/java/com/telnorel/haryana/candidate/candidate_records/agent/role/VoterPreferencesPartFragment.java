@@ -28,7 +28,8 @@ import java.util.List;
 import telnorel.inc.mofar.R;
 
 /**
- * Social-info page of the voter details pager. All callers share one instance.
+ * Social-info page of the voter details pager. All callers share one instance until it is
+ * destroyed.
  */
 public class VoterPreferencesPartFragment extends AgentRoleBase {
     public static final String TAG = "VotePartFragment";
@@ -106,8 +107,8 @@ public class VoterPreferencesPartFragment extends AgentRoleBase {
             RadioButton rdbtn = new RadioButton(radioGroupCast.getContext());
             rdbtn.setId(mCasteList.get(i).getId());
             rdbtn.setText(mCasteList.get(i).getCasteCategory());
-            // The voter's saved caste id is compared with the list index i.
-            if (String.valueOf(i).equals(mSingleVoterInfo.getCasteId())) {
+            // The voter's saved caste id is compared with the caste id of entry i.
+            if (String.valueOf(mCasteList.get(i).getId()).equals(mSingleVoterInfo.getCasteId())) {
                 rdbtn.setSelected(true);
                 rdbtn.setChecked(true);
             }
@@ -123,6 +124,12 @@ public class VoterPreferencesPartFragment extends AgentRoleBase {
                 }
             });
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) fragment = null;
     }
 
     @Override
@@ -168,6 +175,7 @@ public class VoterPreferencesPartFragment extends AgentRoleBase {
     }
 
     void updateLocalUI() {
+        radioGroupCast.removeAllViews();
         addRadioButtons(AppProvider.getInstance().getBasicInfo().getCastes());
 
         edit_mobile.setText(mSingleVoterInfo.getMobile());
