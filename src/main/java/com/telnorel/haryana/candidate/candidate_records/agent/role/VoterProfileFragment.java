@@ -174,6 +174,7 @@ public class VoterProfileFragment extends AgentRoleBase {
     @BindView(R.id.modify_details)
     Button modify_details;
     Call<SingleVoterInfo> call = null;
+    private ProgressDialog mProgressDialog = null;
 
     List<VoterDataInfo> voterDataInfoList = null;
 
@@ -305,7 +306,7 @@ public class VoterProfileFragment extends AgentRoleBase {
         // The whole string must be exactly ten digits. "9876543210" is dialled, but
         // "+919876543210" or a number with spaces is ignored silently.
         Pattern pattern = Pattern.compile("\\d{10}");
-        Matcher m = pattern.matcher(mobileNumber);
+        Matcher m = pattern.matcher(mobileNumber == null ? "" : mobileNumber);
 
         if (m.matches()) {
             // The listener receives the number glued to the prefix, e.g. "makecall9876543210".
@@ -465,11 +466,14 @@ public class VoterProfileFragment extends AgentRoleBase {
         // Pending work is cancelled before the base class pauses, so a late fetch is less likely
         // to reach views of a screen that is leaving.
         cancelRequest();
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
         super.onPause();
     }
 
     private void cancelRequest() {
-        if (call != null && !call.isCanceled() && !call.isExecuted()) call.cancel();
+        if (call != null && !call.isCanceled()) call.cancel();
     }
 
     /**
@@ -486,15 +490,16 @@ public class VoterProfileFragment extends AgentRoleBase {
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Fetching VoterInfo...");
         progressDialog.show();
+        mProgressDialog = progressDialog;
         call = RetroFitClientAccessor.getSWTokenClient().getSubsequentVoterDetailsNew(mSingleVoterInfo.getVoterId(), actionType);
         call.enqueue(new Callback<SingleVoterInfo>() {
             @Override
             public void onResponse(Call<SingleVoterInfo> call, Response<SingleVoterInfo> response) {
                 if (progressDialog != null) progressDialog.dismiss();
                 if (response.isSuccessful()) {
-                    if (response.body() != null) {
-                        // A body without a voter sets mSingleVoterInfo to null. updateInformation
-                        // then leaves the views as they were.
+                    if (response.body() != null && response.body().getSingleVoter() != null) {
+                        // A body without a voter keeps the current voter, and the views stay as
+                        // they were.
                         mSingleVoterInfo = response.body().getSingleVoter();
                         // The asked-for voter is shown now; a later refresh asks for this one.
                         actionType = "current";
@@ -623,7 +628,7 @@ public class VoterProfileFragment extends AgentRoleBase {
                         // The new state is stored back into the cached list entry as text, and the
                         // shown voter is rebuilt from that entry. This way, returning to this
                         // voter through the list keeps the change.
-                        for (VoterDataInfo voterDataInfo : voterDataInfoList) {
+                        if (voterDataInfoList != null) for (VoterDataInfo voterDataInfo : voterDataInfoList) {
                             if (voterDataInfo.getId().equals(mSingleVoterInfo.getId())) {
                                 voterDataInfo.setPolled(String.valueOf(mSingleVoterInfo.getPolled()));
                                 fragment.createSingleVoter(voterDataInfo);
@@ -734,6 +739,7 @@ public class VoterProfileFragment extends AgentRoleBase {
         call.enqueue(new Callback<UpdateResponse>() {
             @Override
             public void onResponse(Call<UpdateResponse> call, Response<UpdateResponse> response) {
+                progressDialog.dismiss();
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         if (Constants.isDebug) Log.d(TAG, "onResponse: " + response.body().getMessage());
@@ -757,6 +763,7 @@ public class VoterProfileFragment extends AgentRoleBase {
 
             @Override
             public void onFailure(Call<UpdateResponse> call, Throwable t) {
+                progressDialog.dismiss();
                 if (Constants.isDebug) Log.d(TAG, "onResponse error: " + t.toString());
             }
         });
