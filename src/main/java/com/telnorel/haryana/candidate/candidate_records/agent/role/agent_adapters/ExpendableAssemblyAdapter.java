@@ -201,6 +201,9 @@ public class ExpendableAssemblyAdapter extends BaseExpandableListAdapter {
             block_incharge_info.setVisibility(View.GONE);//Hide
             block_incharge_contact.setVisibility(View.GONE);//Hide
         } else {
+            block_incharge.setVisibility(View.VISIBLE);
+            block_incharge_info.setVisibility(View.VISIBLE);
+            block_incharge_contact.setVisibility(View.VISIBLE);
             // Only the first block incharge is shown.
             block_incharge.setText(block.getBlockIncharge().get(0).getName());
             block_incharge_info.setText(block.getBlockIncharge().get(0).getAddress());
