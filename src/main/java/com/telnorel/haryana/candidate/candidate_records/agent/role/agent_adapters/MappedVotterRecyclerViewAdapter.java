@@ -74,6 +74,7 @@ public class MappedVotterRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
 
                 // Check state comes from the shared id list, not from the view, so a recycled row
                 // shows the state of the voter it now holds.
+                holder.mapVote.setOnCheckedChangeListener(null);
                 holder.mapVote.setChecked(voterIdContainerList.contains(user.getId()));
                 holder.mapVote.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
@@ -92,13 +93,12 @@ public class MappedVotterRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
         if (b) {
             if (!voterIdContainerList.contains(id))
                 voterIdContainerList.add(id);
-            else {
-                if (voterIdContainerList.contains(id)) {
-                    for (ListIterator<Integer> it = voterIdContainerList.listIterator(); it.hasNext(); ) {
-                        int value = it.next();
-                        if (value == id)
-                            it.remove();
-                    }
+        } else {
+            if (voterIdContainerList.contains(id)) {
+                for (ListIterator<Integer> it = voterIdContainerList.listIterator(); it.hasNext(); ) {
+                    int value = it.next();
+                    if (value == id)
+                        it.remove();
                 }
             }
         }
