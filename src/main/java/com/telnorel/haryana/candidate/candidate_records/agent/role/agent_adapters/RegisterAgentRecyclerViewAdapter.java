@@ -143,8 +143,8 @@ public class RegisterAgentRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
 
     @Override
     public int getItemViewType(int position) {
-        int count = getItemCount();
-        int viewType = position != count || count <= 1 ? VIEW_TYPE_ITEM : VIEW_TYPE_LOADING;
+        int count = list.size();
+        int viewType = position != count || count < 1 ? VIEW_TYPE_ITEM : VIEW_TYPE_LOADING;
         Log.d(TAG, "getItemViewType: " + position + "  count " + count);
         Log.d(TAG, "getItemViewType: " + (viewType != VIEW_TYPE_ITEM));
 
@@ -154,7 +154,7 @@ public class RegisterAgentRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
     @Override
 
     public int getItemCount() {
-        return list.size();
+        return list.isEmpty() ? 0 : list.size() + 1;
     }
 
     /**
