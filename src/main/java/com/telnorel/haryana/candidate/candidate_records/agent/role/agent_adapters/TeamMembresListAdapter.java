@@ -174,7 +174,7 @@ public class TeamMembresListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 @Override
                 public boolean onLongClick(View v) {
                     showNewBoothSelector(block_agent);
-                    return false;
+                    return true;
                 }
             });
 
