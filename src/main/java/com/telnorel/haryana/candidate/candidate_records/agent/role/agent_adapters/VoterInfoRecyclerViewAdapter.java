@@ -120,6 +120,14 @@ public class VoterInfoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                     return true;
                 });
             } else {
+                VoterInfoViewHolder emptyHolder = (VoterInfoViewHolder) holder;
+                emptyHolder.mIdView.setText("");
+                emptyHolder.mName.setText("");
+                emptyHolder.mFName.setText("");
+                emptyHolder.sr_no.setText("");
+                emptyHolder.mStatus.setText("");
+                emptyHolder.mView.setOnClickListener(null);
+                emptyHolder.mView.setOnLongClickListener(null);
                 if (Constants.isDebug) Log.d(TAG, "onBindViewHolder null item : " + position);
             }
         } else if (holder instanceof FooterHolder) {
@@ -184,11 +192,10 @@ public class VoterInfoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
         RetroFitClientAccessor.getSWTokenClient().updateVoteStatus(mVdi.getId()).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // Only a successful response with a body sets polled to "1" and redraws. Errors
-                // and failures keep the flipped local value without a redraw.
+                // Only a successful response with a body redraws with the flipped local value.
+                // Errors and failures keep the flipped local value without a redraw.
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
-                        mVdi.setPolled("1");
                         notifyDataSetChanged();
                     }
                     if (Constants.isDebug) Log.d(TAG, "onResponse: " + response.toString());
@@ -206,9 +213,11 @@ public class VoterInfoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public int getItemViewType(int position) {
-        // A position equal to the list size is the loading footer; any other position is a voter
-        // row.
-        return position == (list != null ? list.size() : 0) ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
+        // The trailing blank row with no voter id is the loading footer; any other position is a
+        // voter row.
+        VoterDataInfo item = list != null && position == list.size() - 1 ? list.get(position) : null;
+        return item != null && (item.getVoterId() == null || item.getVoterId().isEmpty())
+                ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
     }
 
     @Override
@@ -291,10 +300,10 @@ public class VoterInfoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
         }
         // Copying the set keeps insertion order and holds each equal item once.
         originalList = new ArrayList<>(voterDataInfos);
-        notifyItemInserted(originalList.size());
         list = new ArrayList<>(voterDataInfos);
         // The blank row is added to list only, so filtering from originalList never includes it.
         add(new VoterDataInfo());
+        notifyDataSetChanged();
     }
 
     public void clearList() {
@@ -348,7 +357,7 @@ public class VoterInfoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                 }
             }
         }
-        if (!list.isEmpty()) {
+        if (list != null && !list.isEmpty()) {
             if (list.get(list.size() - 1) == null) {
                 VoterDataInfo item = list.get(list.size() - 1);
                 if (item != null && item.getSr_no() == 0) {
@@ -404,8 +413,8 @@ public class VoterInfoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                 // end is kept.
                 if (item != null && (item.getVoterId() == null
                         || item.getVoterId().isEmpty())) {
-                    list.remove(item);
-                    notifyItemRemoved(--position);
+                    list.remove(position);
+                    notifyItemRemoved(position);
                 }
             }
         }
@@ -413,7 +422,8 @@ public class VoterInfoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
 
     public void clear() {
         while (getItemCount() > 0) {
-            remove(getItem(0));
+            list.remove(0);
+            notifyItemRemoved(0);
         }
     }
 
