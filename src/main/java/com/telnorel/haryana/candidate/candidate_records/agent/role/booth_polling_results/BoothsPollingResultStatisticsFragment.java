@@ -43,6 +43,7 @@ public class BoothsPollingResultStatisticsFragment extends AgentRoleBase {
     private static BoothsPollingResultStatisticsFragment fragment;
 
     Call<BoothwisePollingResultResponse> call = null;
+    private ProgressDialog mProgressDialog = null;
     @BindView(R.id.opinion_result_list)
     RecyclerView recyclerView;
     @BindView(R.id.opinion_result)
@@ -75,9 +76,10 @@ public class BoothsPollingResultStatisticsFragment extends AgentRoleBase {
     @Override
     public void onPause() {
         if (call != null && !call.isCanceled()) {
-            if (!call.isExecuted()) {
-                call.cancel();
-            }
+            call.cancel();
+        }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
         }
         super.onPause();
     }
@@ -102,6 +104,7 @@ public class BoothsPollingResultStatisticsFragment extends AgentRoleBase {
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Fetching Live Results...");
         progressDialog.show();
+        mProgressDialog = progressDialog;
         call = RetroFitClientAccessor.getSWTokenClient().getBoothwisePollingResults();
         call.enqueue(new Callback<BoothwisePollingResultResponse>() {
             @Override
