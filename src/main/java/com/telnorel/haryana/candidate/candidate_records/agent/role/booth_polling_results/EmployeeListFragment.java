@@ -49,6 +49,7 @@ public class EmployeeListFragment extends AgentRoleBase {
      */
     private static EmployeeListFragment fragment;
     Call<EmployeeInfoResponse> call = null;
+    private ProgressDialog mProgressDialog = null;
 
     public static EmployeeListFragment getInstance() {
         if (fragment == null) {
@@ -93,9 +94,10 @@ public class EmployeeListFragment extends AgentRoleBase {
     @Override
     public void onPause() {
         if (call != null && !call.isCanceled()) {
-            if (!call.isExecuted()) {
-                call.cancel();
-            }
+            call.cancel();
+        }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
         }
         super.onPause();
     }
@@ -107,6 +109,7 @@ public class EmployeeListFragment extends AgentRoleBase {
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Fetching Employees List...");
         progressDialog.show();
+        mProgressDialog = progressDialog;
         // Needs a selected village, whose id scopes the list. A null selection throws before the
         // request is enqueued.
         call = RetroFitClientAccessor.getSWTokenClient().getEmployeeList(AppProvider.getInstance().getSelectedVillage().getId()
