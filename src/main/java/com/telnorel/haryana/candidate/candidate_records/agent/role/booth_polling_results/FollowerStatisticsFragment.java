@@ -44,6 +44,7 @@ public class FollowerStatisticsFragment extends AgentRoleBase {
     @BindView(R.id.error_message)
     TextView opinion_error;
     Call<FollowerResponse> call = null;
+    private ProgressDialog mProgressDialog = null;
     private List<FollowStats> resultList;
     /**
      * Lazily creates one shared instance and returns that same object afterwards, so fields such
@@ -80,9 +81,11 @@ public class FollowerStatisticsFragment extends AgentRoleBase {
 
     @Override
     public void onPause() {
-        if (call != null && !call.isCanceled() && !call.isExecuted()) {
+        if (call != null && !call.isCanceled()) {
             call.cancel();
         }
+        if (mProgressDialog != null && mProgressDialog.isShowing())
+            mProgressDialog.dismiss();
         super.onPause();
     }
 
@@ -96,6 +99,7 @@ public class FollowerStatisticsFragment extends AgentRoleBase {
         // that was never shown.
         if (resultList == null || resultList.isEmpty()) {
             progressDialog.show();
+            mProgressDialog = progressDialog;
         }
         call = RetroFitClientAccessor.getSWTokenClient().getAllFollower();
         call.enqueue(
