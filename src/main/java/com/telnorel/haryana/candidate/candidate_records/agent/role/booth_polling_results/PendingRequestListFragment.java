@@ -51,6 +51,7 @@ public class PendingRequestListFragment extends AgentRoleBase implements OnLoadM
     @BindView(R.id.error_message)
     TextView error_message;
     Call<PendingProfilesResponse> call = null;
+    private ProgressDialog mProgressDialog = null;
     private List<RegisteredAgentRequestItem> resultList;
 
     /**
@@ -87,9 +88,11 @@ public class PendingRequestListFragment extends AgentRoleBase implements OnLoadM
 
     @Override
     public void onPause() {
-        if (call != null && !call.isCanceled() && !call.isExecuted()) {
+        if (call != null && !call.isCanceled()) {
             call.cancel();
         }
+        if (mProgressDialog != null && mProgressDialog.isShowing())
+            mProgressDialog.dismiss();
         super.onPause();
     }
 
@@ -101,6 +104,7 @@ public class PendingRequestListFragment extends AgentRoleBase implements OnLoadM
         // Unlike the follower list, the dialog is shown on every fetch, even when results are
         // already displayed.
         progressDialog.show();
+        mProgressDialog = progressDialog;
         // The literal "pending" is the only argument sent with this request.
         call = RetroFitClientAccessor.getSWTokenClient().getPendingUserProfileUpdates("pending");
         call.enqueue(
