@@ -52,6 +52,7 @@ public class SarpanchListFragment extends AgentRoleBase {
     @BindView(R.id.title)
     TextView header_title;
     Call<MobileInfoResponse> call = null;
+    private ProgressDialog mProgressDialog = null;
     private List<PersonalInfoItem> resultList;
 
     public static SarpanchListFragment getInstance() {
@@ -95,9 +96,11 @@ public class SarpanchListFragment extends AgentRoleBase {
 
     @Override
     public void onPause() {
-        if (call != null && !call.isCanceled() && !call.isExecuted()) {
+        if (call != null && !call.isCanceled()) {
             call.cancel();
         }
+        if (mProgressDialog != null && mProgressDialog.isShowing())
+            mProgressDialog.dismiss();
         super.onPause();
     }
 
@@ -108,6 +111,7 @@ public class SarpanchListFragment extends AgentRoleBase {
         progressDialog.setMessage("Fetching Manyavar List...");
         // The dialog is shown on every fetch, since a fetch only happens when no results are held.
         progressDialog.show();
+        mProgressDialog = progressDialog;
         RetroAgentInterface swTokenClient = RetroFitClientAccessor.getSWTokenClient();
         // A village must be selected before this runs. Both its id and its village name are sent.
         VillagesItem selectedVillage = AppProvider.getInstance().getSelectedVillage();
