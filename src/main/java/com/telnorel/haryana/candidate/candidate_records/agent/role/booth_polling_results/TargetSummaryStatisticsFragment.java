@@ -44,21 +44,19 @@ public class TargetSummaryStatisticsFragment extends AgentRoleBase {
     @BindView(R.id.error_message)
     TextView opinion_error;
     /**
-     * This static instance is shared by every getInstance() call, so fields such as resultList and
-     * call carry over between uses of the screen.
+     * Not set by getInstance(), which creates a new fragment on each call, so fields such as
+     * resultList and call do not carry over between uses of the screen.
      */
     private static TargetSummaryStatisticsFragment fragment = null;
     Call<TargetSummaryResponse> call = null;
+    private ProgressDialog mProgressDialog = null;
     private List<VoteSummaryItem> resultList;
 
     /**
-     * Creates the instance on the first call. Later calls return that same object.
+     * Creates a new instance on every call.
      */
     public static TargetSummaryStatisticsFragment getInstance() {
-        if (fragment == null) {
-            fragment = new TargetSummaryStatisticsFragment();
-        }
-        return fragment;
+        return new TargetSummaryStatisticsFragment();
     }
 
     @Override
@@ -107,10 +105,13 @@ public class TargetSummaryStatisticsFragment extends AgentRoleBase {
 
     @Override
     public void onPause() {
-        // Cancels only a call that is neither cancelled nor executed yet. call stays null until
-        // the first fetch.
-        if (call != null && !call.isCanceled() && !call.isExecuted()) {
+        // Cancels any call that is not cancelled yet, including a pending enqueued one. call stays
+        // null until the first fetch.
+        if (call != null && !call.isCanceled()) {
             call.cancel();
+        }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
         }
         super.onPause();
     }
@@ -126,6 +127,7 @@ public class TargetSummaryStatisticsFragment extends AgentRoleBase {
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Fetching Live Results...");// Setting Message
         progressDialog.show();
+        mProgressDialog = progressDialog;
         call = RetroFitClientAccessor.getSWTokenClient().getVoteSummary();
         call.enqueue(new Callback<TargetSummaryResponse>() {
             @Override
