@@ -126,9 +126,7 @@ public class WorkerListFragment extends AgentRoleBase implements ListSelectedInt
     @Override
     public void onPause() {
         if (call != null && !call.isCanceled()) {
-            if (!call.isExecuted()) {
-                call.cancel();
-            }
+            call.cancel();
         }
         super.onPause();
     }
