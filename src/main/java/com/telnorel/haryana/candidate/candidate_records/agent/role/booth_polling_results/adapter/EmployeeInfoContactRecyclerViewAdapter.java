@@ -88,6 +88,7 @@ public class EmployeeInfoContactRecyclerViewAdapter extends RecyclerView.Adapter
         // getPatron() must not return null here.
         if(!holder.mItem.getPatron().isEmpty()) {
             holder.patron.setText(holder.mItem.getPatron());
+            holder.patron.setVisibility(View.VISIBLE);
         } else {
             holder.patron.setVisibility(View.GONE);
         }
