@@ -143,6 +143,9 @@ public class WorkerListRecyclerViewAdapter extends RecyclerView.Adapter<WorkerLi
                     .centerCrop()
                     .error(R.drawable.ic_avatar)
                     .into(holder.photo);
+        } else {
+            Picasso.get().cancelRequest(holder.photo);
+            holder.photo.setImageDrawable(null);
         }
         holder.photo.setOnClickListener(new View.OnClickListener() {
             @Override
