@@ -401,8 +401,7 @@ public class AddInfluencerFragment extends AgentRoleBase {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                if (response.isSuccessful()) {
-                    if (response.body() != null) {
+                if (response.isSuccessful() && response.body() != null) {
                         VerifyResponse verifyResponse = response.body();
                         // The toast needs an attached activity. The form is cleared even when the
                         // fragment is detached.
@@ -413,8 +412,6 @@ public class AddInfluencerFragment extends AgentRoleBase {
 
                     } else {
                         Gson gson = new Gson();
-                        if (Constants.isDebug) {
-
                             try {
                                 ErrorResponse errorResponse = gson.fromJson(response.errorBody().charStream(), ErrorResponse.class);
                                 if (Constants.isDebug) {
@@ -435,13 +432,10 @@ public class AddInfluencerFragment extends AgentRoleBase {
 
                             }
 
-                        }
-
                     }
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
-                }
 
             }
 
