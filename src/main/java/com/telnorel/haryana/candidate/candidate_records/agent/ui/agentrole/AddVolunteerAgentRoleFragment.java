@@ -111,6 +111,8 @@ public class AddVolunteerAgentRoleFragment extends AgentRoleBase implements Date
 
     Uri imageURI = null; // profile image
     Uri imageURIVoterId = null; // Voter Id
+    Uri uriBeforeCapture = null;
+    String pathBeforeCapture = null;
 
     String imageVoterFilePath;
     MyCountDownTimer mOtpCountDownTimer = null;
@@ -152,6 +154,8 @@ public class AddVolunteerAgentRoleFragment extends AgentRoleBase implements Date
         imageURI = null;
         imageURIVoterId = null;
         genderMale.setChecked(true);
+        cbResponsibilityTypeList.clear();
+        responsibilityTypeList.clear();
         addDynamicallyCBView();
 
         return v;
@@ -160,6 +164,8 @@ public class AddVolunteerAgentRoleFragment extends AgentRoleBase implements Date
     private void openCameraIntent(Intent cameraIntent, boolean profile) {
         if (cameraIntent.resolveActivity(getActivity().getPackageManager()) != null) {
             File photoFile = null;
+            uriBeforeCapture = profile ? imageURI : imageURIVoterId;
+            pathBeforeCapture = profile ? imageFilePath : imageVoterFilePath;
             try {
                 photoFile = createImageFile(profile);
             } catch (IOException ex) {
@@ -195,6 +201,20 @@ public class AddVolunteerAgentRoleFragment extends AgentRoleBase implements Date
         mListener = null;
     }
 
+    @Override
+    public void onDestroy() {
+        if (call != null && !call.isCanceled()) {
+            call.cancel();
+        }
+        if (verifyCall != null && !verifyCall.isCanceled()) {
+            verifyCall.cancel();
+        }
+        if (fragment == this) {
+            fragment = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.okvote_btn)
     void updateProfile() {
         boolean error = false;
@@ -219,7 +239,7 @@ public class AddVolunteerAgentRoleFragment extends AgentRoleBase implements Date
             errorMsg = "Provide Voter ID value it should be 10 Char ";
             edit_voter_id.setError("Provide Voter ID value it should be 10 Char ");
         }
-        if (error == false && !mMobileNumber1.getText().toString().isEmpty() && mMobileNumber1.getText().toString().equalsIgnoreCase("N/A") && mMobileNumber1.getText().toString().length() < 10) {
+        if (error == false && !mMobileNumber1.getText().toString().isEmpty() && !mMobileNumber1.getText().toString().equalsIgnoreCase("N/A") && mMobileNumber1.getText().toString().length() < 10) {
             error = true;
             errorMsg = "Provide valid mobile number";
             mMobileNumber1.setError("Provide valid mobile number");
@@ -355,6 +375,8 @@ public class AddVolunteerAgentRoleFragment extends AgentRoleBase implements Date
     private void openCameraIntent(Intent cameraIntent) {
         if (cameraIntent.resolveActivity(getActivity().getPackageManager()) != null) {
             File photoFile = null;
+            uriBeforeCapture = imageURI;
+            pathBeforeCapture = imageFilePath;
             try {
                 photoFile = createImageFile();
             } catch (IOException ex) {
@@ -425,7 +447,10 @@ public class AddVolunteerAgentRoleFragment extends AgentRoleBase implements Date
             updateCapturedProfileImage(bitmap, uri, path);
         } else {
             if (path == null) {
-                imageURIVoterId = imageURIVoterId;
+                if (requestCode == 104) {
+                    imageURIVoterId = uriBeforeCapture;
+                    imageVoterFilePath = pathBeforeCapture;
+                }
             } else if (uri == null) {
                 Picasso.get().load(imageURIVoterId).resize(350, 150).onlyScaleDown().error(R.drawable.ic_attach_file).into(voterIdPhoto);
             } else {
@@ -438,7 +463,8 @@ public class AddVolunteerAgentRoleFragment extends AgentRoleBase implements Date
 
     public void updateCapturedProfileImage(Bitmap bitmap, Uri uri, String path) {
         if (path == null) {
-            imageURI = imageURI;
+            imageURI = uriBeforeCapture;
+            imageFilePath = pathBeforeCapture;
         } else if (uri == null) {
             Picasso.get().load(imageURI).resize(150, 150).onlyScaleDown().error(R.drawable.ic_avatar).into(profilePhoto);
         } else {
@@ -604,6 +630,9 @@ public class AddVolunteerAgentRoleFragment extends AgentRoleBase implements Date
                     clearData();
                 } else {
                     ErrorResponse errorResponse = new Gson().fromJson(response.errorBody().charStream(), ErrorResponse.class);
+                    if (errorResponse == null) {
+                        return;
+                    }
                     if (errorResponse != null && ("token_expired".equals(errorResponse.getErrorMsg()) || "token_invalid".equals(errorResponse.getErrorMsg()))) {
                         mListListener.sendMessage("token_expired");
                     }
