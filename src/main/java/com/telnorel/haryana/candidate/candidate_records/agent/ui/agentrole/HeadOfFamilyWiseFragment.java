@@ -54,6 +54,7 @@ public class HeadOfFamilyWiseFragment extends AgentRoleBase {
     private HOFRecyclerViewAdapter mRegisterRequests;
     List<HeadOfFamily> mRegisterRequestsList = null;
     Call<HofResponse> call = null;
+    private ProgressDialog mProgressDialog = null;
     View headerView = null;
 
     public static HeadOfFamilyWiseFragment getInstance(){
@@ -122,8 +123,11 @@ public class HeadOfFamilyWiseFragment extends AgentRoleBase {
 
     @Override
     public void onPause() {
-        if (this.call != null && !call.isCanceled() && !this.call.isExecuted()){
+        if (this.call != null && !call.isCanceled()){
             this.call.cancel();
+        }
+        if (mProgressDialog != null && mProgressDialog.isShowing()){
+            mProgressDialog.dismiss();
         }
         super.onPause();
     }
@@ -168,6 +172,7 @@ public class HeadOfFamilyWiseFragment extends AgentRoleBase {
         // arrives.
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
+        mProgressDialog = progressDialog;
         // Kept in a field so onPause can reach the pending call.
         call = RetroFitClientAccessor.getSWTokenClient().getHeadOfFamilyWise();
         call.enqueue(new Callback<HofResponse>() {
@@ -179,6 +184,9 @@ public class HeadOfFamilyWiseFragment extends AgentRoleBase {
                         // Replaces the list reference; updateAdapterData hands the new list to the
                         // adapter.
                         mRegisterRequestsList = response.body().getData();
+                        if (mRegisterRequestsList == null){
+                            mRegisterRequestsList = new ArrayList<>();
+                        }
                         if (headerView != null){
                             headerView.setVisibility(View.VISIBLE);
                         }
@@ -241,6 +249,9 @@ public class HeadOfFamilyWiseFragment extends AgentRoleBase {
             public void onFailure(Call<HofResponse> call, Throwable t) {
                 if (progressDialog != null){
                     progressDialog.dismiss();
+                }
+                if (call.isCanceled()){
+                    return;
                 }
                 // On network failure the list is unchanged, so the previous data is shown again.
                 updateAdapterData();
