@@ -79,6 +79,7 @@ public class InfluencerListFragment extends AgentRoleBase implements ListSelecte
     Button postUpdateLocation = null;
     AlertDialog mProfilePhotoUpdateDialog = null;
     Call<WorkerListResponse> call = null;
+    private ProgressDialog mProgressDialog = null;
     int mLastPage = 1;
     int mCurrentPage = 1;
 
@@ -133,8 +134,11 @@ public class InfluencerListFragment extends AgentRoleBase implements ListSelecte
 
     @Override
     public void onPause() {
-        if (call != null && !call.isCanceled() && !call.isExecuted()) {
+        if (call != null && !call.isCanceled()) {
             call.cancel();
+        }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
         }
         super.onPause();
     }
@@ -162,6 +166,7 @@ public class InfluencerListFragment extends AgentRoleBase implements ListSelecte
         ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Fetching Influencer  list...");
         progressDialog.show();
+        mProgressDialog = progressDialog;
 
             call =  RetroFitClientAccessor.getSWTokenClient().getStrongHold(mCurrentPage);
             call.enqueue(new Callback<WorkerListResponse>() {
