@@ -46,6 +46,7 @@ public class MisscallInfoListFragment extends AgentRoleBase implements LocalPare
     TextView error_message;
     List<MisscallInfo> mRegisterRequestsList = null;
     Call<MisscallContactResponse> call = null;
+    private ProgressDialog mProgressDialog = null;
     View headerView = null;
     private MisscallInfoRecyclerViewAdapter mRegisterRequests;
     private LinearLayoutManager linearLayoutManager;
@@ -130,8 +131,11 @@ public class MisscallInfoListFragment extends AgentRoleBase implements LocalPare
     public void onPause() {
         // Only the list fetch stored in call can be cancelled here. The sync request is never
         // stored, so it keeps running after pause.
-        if (call != null && !call.isCanceled() && !call.isExecuted())
+        if (call != null && !call.isCanceled())
             call.cancel();
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
         super.onPause();
     }
 
@@ -186,6 +190,7 @@ public class MisscallInfoListFragment extends AgentRoleBase implements LocalPare
         progressDialog.setMessage("Fetching Requests...");
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
+        mProgressDialog = progressDialog;
         // Kept in call so that onPause can cancel it.
         call = RetroFitClientAccessor.getSWTokenClient().getMisscallContactList();
 
@@ -242,7 +247,7 @@ public class MisscallInfoListFragment extends AgentRoleBase implements LocalPare
                         error_message.setText(data.getErrorMsg());
                     } else {
                         // Used when the error body could not be read, so the user still sees text.
-                        error_message.setText(getString(R.string.no_misscall_contacts_available));
+                        error_message.setText(R.string.no_misscall_contacts_available);
                     }
                     if (Constants.isDebug && data != null) {
                         Log.d(TAG, "onResponse error: " + data.toString());
@@ -260,6 +265,9 @@ public class MisscallInfoListFragment extends AgentRoleBase implements LocalPare
             public void onFailure(Call<MisscallContactResponse> call, Throwable t) {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
+                }
+                if (call.isCanceled()) {
+                    return;
                 }
                 // On a network failure the old rows are redrawn. The message text is left as it
                 // was.
@@ -317,7 +325,7 @@ public class MisscallInfoListFragment extends AgentRoleBase implements LocalPare
                     progressDialog.dismiss();
                 }
                 if (response.isSuccessful()) {
-                    if (response.body() != null) {
+                    if (response.body() != null && getActivity() != null) {
                         getAllMisscallList();
                     }
                     // The toast needs an attached activity. After detach, the server message is
