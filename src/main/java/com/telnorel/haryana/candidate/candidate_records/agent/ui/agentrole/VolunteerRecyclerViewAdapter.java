@@ -113,7 +113,7 @@ public class VolunteerRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
 
 
             // Responsibility names are joined with commas and no spaces, e.g. names A and B give
-            // "A,B". With no responsibilities, the field is not set for this row.
+            // "A,B". With no responsibilities, the field shows "N/A".
             if ((item.getResponsibilities() != null) && !item.getResponsibilities().isEmpty() ){
                 StringBuffer sb=new StringBuffer();
                 for (ResponsibilitiesItem rItem:item.getResponsibilities()) {
@@ -124,6 +124,8 @@ public class VolunteerRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                 }
 
                 requestHolder.responsibility.setText(getFormattedString(R.string.role_wc, sb.toString()));
+            } else {
+                requestHolder.responsibility.setText(getFormattedString(R.string.role_wc, (String) null));
             }
             requestHolder.mDob.setText(getFormattedString(R.string.dob_wc, item.getDob()));
             String imageurl;
@@ -176,7 +178,7 @@ public class VolunteerRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public int getItemViewType(int position) {
 
-        int currentVisibleItemCount = this.getItemCount();
+        int currentVisibleItemCount = list.size();
         boolean isLastItem = position == currentVisibleItemCount && currentVisibleItemCount > 1;
         Log.d(TAG, "getItemViewType: " + position + "  count " + currentVisibleItemCount);
         Log.d(TAG, "getItemViewType: " + isLastItem);
@@ -186,8 +188,8 @@ public class VolunteerRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public int getItemCount() {
-        // The count is exactly the list size, with no extra row added for a loading footer.
-        return list.size();
+        // One extra row is added for the loading footer when the list has more than one item.
+        return list.size() > 1 ? list.size() + 1 : list.size();
     }
 
     /**
