@@ -61,6 +61,7 @@ public class VoterByMobileCallFragment extends AgentRoleBase {
 
     List<HeadOfFamily> mRegisterRequestsList = null;
     Call<HofResponse> call=null;
+    private ProgressDialog mProgressDialog = null;
 
     /**
      * Creates the fragment lazily on first call and returns that same object on every later call.
@@ -152,8 +153,11 @@ public class VoterByMobileCallFragment extends AgentRoleBase {
 
     @Override
     public void onPause() {
-        if(call!=null&&!call.isCanceled()&&!call.isExecuted())
+        if(call!=null&&!call.isCanceled())
             call.cancel();
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
         super.onPause();
     }
 
@@ -179,6 +183,7 @@ public class VoterByMobileCallFragment extends AgentRoleBase {
         progressDialog.setMessage("Fetching Requests...");
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
+        mProgressDialog = progressDialog;
 
         // Kept in a field so onPause can reach the request.
         call= RetroFitClientAccessor.getSWTokenClient().getVoerHavingMobileNumberBoothwise();
