@@ -195,8 +195,8 @@ public class SocialMsgToDoRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
 
     @Override
     public int getItemViewType(int position) {
-        int count = getItemCount();
-        // A row is a loading row only when its position equals getItemCount() and there are at
+        int count = list.size();
+        // A row is a loading row only when its position equals the list size and there are at
         // least two items; otherwise it is a message row.
         boolean status = (position == count && count > 1);
         Log.d(TAG, "getItemViewType: " + position + "  count " + count);
@@ -206,8 +206,8 @@ public class SocialMsgToDoRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
 
     @Override
     public int getItemCount() {
-        // Only the list size is counted; no extra row is added for loading.
-        return list.size();
+        // One extra row is added for loading when the list has at least two items.
+        return list.size() > 1 ? list.size() + 1 : list.size();
     }
 
     public void setLoaded(boolean status) {
