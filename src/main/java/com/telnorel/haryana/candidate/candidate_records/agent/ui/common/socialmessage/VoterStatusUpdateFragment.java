@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.telnorel.haryana.candidate.candidate_records.agent.role.AgentRoleBase;
@@ -38,6 +39,8 @@ public class VoterStatusUpdateFragment extends AgentRoleBase {
     @BindView(R.id.total_vote_count)
     TextView total_vote_count;
 
+    private Unbinder unbinder;
+
     /**
      * getInstance returns this one shared instance, created on the first call.
      */
@@ -63,17 +66,31 @@ public class VoterStatusUpdateFragment extends AgentRoleBase {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.voter_update_status_view, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     UpdateResponse mPollStatus = null;
     Call<UpdateResponse> call = null;
+    ProgressDialog mProgressDialog = null;
 
     @Override
     public void onPause() {
-        if (call != null && !call.isCanceled() && !call.isExecuted()) {
+        if (call != null && !call.isCanceled()) {
             call.cancel();
+        }
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+            mProgressDialog = null;
         }
         // Cleared on pause so updateViewInformation only ever shows data from the latest fetch.
         mPollStatus = null;
@@ -102,6 +119,7 @@ public class VoterStatusUpdateFragment extends AgentRoleBase {
 
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Fetching Info...");
+        mProgressDialog = progressDialog;
         // Unlike the social list, the dialog is shown on every fetch.
         progressDialog.show();
 
