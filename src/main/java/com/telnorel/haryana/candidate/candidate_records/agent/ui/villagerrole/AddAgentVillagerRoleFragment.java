@@ -108,6 +108,8 @@ public class AddAgentVillagerRoleFragment extends AgentRoleBase implements DateP
     ImageView profilePhoto;
     Uri imageURI = null;
     Uri imageURIVoterId = null;
+    Uri uriBeforeCapture = null;
+    String pathBeforeCapture = null;
     MyCountDownTimer mOtpCountDownTimer = null;
     TextView timer = null;
     TextView resend = null;
@@ -160,6 +162,8 @@ public class AddAgentVillagerRoleFragment extends AgentRoleBase implements DateP
     private void openCameraIntent(Intent takePictureIntent, boolean isAgentPtofile) {
         if (takePictureIntent.resolveActivity(getActivity().getPackageManager()) != null) {
             File photoFile = null;
+            uriBeforeCapture = isAgentPtofile ? imageURI : imageURIVoterId;
+            pathBeforeCapture = isAgentPtofile ? imageFilePath : imageVoterFilePath;
             try {
                 photoFile = createImageFile(isAgentPtofile);
             } catch (IOException ex) {
@@ -233,6 +237,7 @@ public class AddAgentVillagerRoleFragment extends AgentRoleBase implements DateP
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
+                        restoreBoothSelection();
                         dialog.dismiss();
                     }
                 });
@@ -240,10 +245,17 @@ public class AddAgentVillagerRoleFragment extends AgentRoleBase implements DateP
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
+                        restoreBoothSelection();
                         dialog.dismiss();
                     }
                 });
         builder.create().show();
+    }
+
+    private void restoreBoothSelection() {
+        for (SocialContent content : value_array) {
+            content.setChecked(assignedBooth.contains(content));
+        }
     }
 
     @Override
@@ -412,6 +424,8 @@ public class AddAgentVillagerRoleFragment extends AgentRoleBase implements DateP
     private void openCameraIntent(Intent takePictureIntent) {
         if (takePictureIntent.resolveActivity(getActivity().getPackageManager()) != null) {
             File photoFile = null;
+            uriBeforeCapture = imageURI;
+            pathBeforeCapture = imageFilePath;
             try {
                 photoFile = createImageFile();
             } catch (IOException ex) {
@@ -483,7 +497,8 @@ public class AddAgentVillagerRoleFragment extends AgentRoleBase implements DateP
 
     public void updateCapturedImage(Bitmap bitmap, Uri imageUrl, String realpath) {
         if (null == realpath) {
-            imageURI = imageURI;
+            imageURI = uriBeforeCapture;
+            imageFilePath = pathBeforeCapture;
             return;
         } else {
             if (null == imageUrl) {
@@ -506,7 +521,10 @@ public class AddAgentVillagerRoleFragment extends AgentRoleBase implements DateP
             return;
         }
         if (null == realPath) {
-            imageURIVoterId = imageURIVoterId;
+            if (104 == requestCode) {
+                imageURIVoterId = uriBeforeCapture;
+                imageVoterFilePath = pathBeforeCapture;
+            }
             return;
         } else {
             if (null == imageUrl) {
@@ -634,7 +652,7 @@ public class AddAgentVillagerRoleFragment extends AgentRoleBase implements DateP
                         Log.d(TAG, "onResponse: " + response.toString());
                 } else {
                     Gson gson = new Gson();
-                    if (Constants.isDebug) {
+                    if (response.errorBody() != null) {
                         try {
                             ErrorResponse message = gson.fromJson(response.errorBody().charStream(), ErrorResponse.class);
                             if (Constants.isDebug)
@@ -700,17 +718,21 @@ public class AddAgentVillagerRoleFragment extends AgentRoleBase implements DateP
                     }
                     clearData();
                 } else {
-                    Gson gson = new Gson();
-                    ErrorResponse message = gson.fromJson(response.errorBody().charStream(), ErrorResponse.class);
-                    if (null != message && ("token_expired".equals(message.getErrorMsg()) ||
-                            "token_invalid".equals(message.getErrorMsg()))) {
-                        mListListener.sendMessage("token_expired");
-                    }
-                    if (Constants.isDebug)
-                        Log.d(TAG, "onResponse error: " + message.toString());
+                    try {
+                        Gson gson = new Gson();
+                        ErrorResponse message = gson.fromJson(response.errorBody().charStream(), ErrorResponse.class);
+                        if (null != message && ("token_expired".equals(message.getErrorMsg()) ||
+                                "token_invalid".equals(message.getErrorMsg()))) {
+                            mListListener.sendMessage("token_expired");
+                        }
+                        if (Constants.isDebug)
+                            Log.d(TAG, "onResponse error: " + message.toString());
 
-                    if (getActivity() != null)
-                        Toast.makeText(getActivity(), message.getErrorMsg(), Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null)
+                            Toast.makeText(getActivity(), message.getErrorMsg(), Toast.LENGTH_SHORT).show();
+                    } catch (Exception e) {
+                        Log.d(TAG, "onResponse: " + e.getLocalizedMessage());
+                    }
                 }
                 if (null != progressDialog && progressDialog.isShowing())
                     progressDialog.dismiss();
