@@ -48,6 +48,7 @@ public class VillagerRoleFragment extends AgentRoleBase implements OnLoadMoreLis
     public static final String TAG = "VillagerRoleFragment";
     List<UserData> mRegisterRequestsList = null;
     Call<RegisterAgentRequest> call = null;
+    private ProgressDialog mProgressDialog = null;
     @BindView(R.id.requested_agentuser)
     RecyclerView recyclerView;
     @BindView(R.id.error_message)
@@ -165,8 +166,11 @@ public static VillagerRoleFragment newInstance() {
 
     @Override
     public void onPause() {
-        if (call != null && !call.isCanceled() && !call.isExecuted()) {
+        if (call != null && !call.isCanceled()) {
             call.cancel();
+        }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
         }
         super.onPause();
     }
@@ -242,6 +246,7 @@ public static VillagerRoleFragment newInstance() {
         progressDialog.setMessage("Fetching Requests...");
         if (pageNumber < 2) {
             progressDialog.show();
+            mProgressDialog = progressDialog;
         }
         call = RetroFitClientAccessor.getSWTokenClient().getAllAgentsUsers();
         call.enqueue(new Callback<RegisterAgentRequest>() {
@@ -254,6 +259,9 @@ public static VillagerRoleFragment newInstance() {
 
                         // The response replaces the whole list rather than appending to it.
                         mRegisterRequestsList = response.body().getData();
+                        if (mRegisterRequestsList == null) {
+                            mRegisterRequestsList = new ArrayList<>();
+                        }
                         updateAdapterData();
                         if (Constants.isDebug) {
                             Log.d(TAG, "onResponse data: " + mRegisterRequestsList);
