@@ -140,6 +140,9 @@ public class GroundReportFragment extends AgentRoleBase implements CompoundButto
     }
 
     Uri attachmentUri =null;
+    private Uri uriBeforeCapture =null;
+    private String pathBeforeCapture =null;
+    private boolean capturePending =false;
     /**
      * profilePic only chooses the request code: 103 is routed to updateCapturedProfileImage and
      * 101 to the attachment preview. The activity starts the capture, so its onActivityResult
@@ -150,6 +153,9 @@ public class GroundReportFragment extends AgentRoleBase implements CompoundButto
         if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
             // Create the File where the photo should go
             File photoFile = null;
+            uriBeforeCapture =attachmentUri;
+            pathBeforeCapture =attachmenImageFilePath;
+            capturePending =!profilePic;
             try {
                 // This also stores the file path in attachmenImageFilePath, which postData later
                 // uses.
@@ -476,9 +482,13 @@ public class GroundReportFragment extends AgentRoleBase implements CompoundButto
             updateCapturedProfileImage(photo,imageUri,filePath);
             return;
         }
-        // A null path means the capture was cancelled, so the current attachment is kept.
+        // A null path means the capture was cancelled, so the attachment from before the capture
+        // is kept.
         if (filePath == null){
-            attachmentUri =attachmentUri;
+            if (capturePending) {
+                attachmentUri =uriBeforeCapture;
+                attachmenImageFilePath =pathBeforeCapture;
+            }
         }else if(photo==null){
             //chance to retrieve
             Picasso.get()
@@ -501,6 +511,7 @@ public class GroundReportFragment extends AgentRoleBase implements CompoundButto
                     .error(R.drawable.ic_attach_file)
                     .into(mediaAttachement);
         }
+        capturePending =false;
 
     }
 
