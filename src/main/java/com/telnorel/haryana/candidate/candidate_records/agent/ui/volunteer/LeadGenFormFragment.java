@@ -127,6 +127,9 @@ public class LeadGenFormFragment extends AgentRoleBase implements
      * reappears only if that fetch succeeds.
      */
     void updateAutoCompleteBoxInfo(List<VillageDataItem> villageDataItemList) {
+        if (getActivity() == null) {
+            return;
+        }
         villageNameIdLayoutValue.setVisibility(View.VISIBLE);
         villageNameIdLayout.setVisibility(View.VISIBLE);
         ArrayAdapter<VillageDataItem> autoCompleteAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.select_dialog_item, villageDataItemList);
@@ -181,6 +184,9 @@ public class LeadGenFormFragment extends AgentRoleBase implements
      * fetches that booth's wards.
      */
     void boothAutoCompleteBoxInfo(List<BoothDataItem> boothDataItemList) {
+        if (getActivity() == null) {
+            return;
+        }
         boothNameIdLayoutValue.setVisibility(View.VISIBLE);
         boothNameIdLayout.setVisibility(View.VISIBLE);
         ArrayAdapter<BoothDataItem> autoCompleteAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.select_dialog_item, boothDataItemList);
@@ -227,6 +233,9 @@ public class LeadGenFormFragment extends AgentRoleBase implements
      * with a lead.
      */
     void wardAutoCompleteBoxInfo(List<WardDataItem> boothDataItemList) {
+        if (getActivity() == null) {
+            return;
+        }
         wardNameIdLayoutValue.setVisibility(View.VISIBLE);
         wardNameIdLayout.setVisibility(View.VISIBLE);
         ArrayAdapter<WardDataItem> autoCompleteAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.select_dialog_item, boothDataItemList);
