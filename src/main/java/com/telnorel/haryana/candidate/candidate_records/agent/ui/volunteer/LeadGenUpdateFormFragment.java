@@ -91,6 +91,23 @@ public class LeadGenUpdateFormFragment extends AgentRoleBase {
         return fragment;
     }
 
+    public LeadGenUpdateFormFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mLeadGenId == null && savedInstanceState != null) {
+            mLeadGenId = savedInstanceState.getString("lead_gen_id");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("lead_gen_id", mLeadGenId);
+    }
+
     public LeadGenUpdateFormFragment(String leadGenId) {
         mLeadGenId = leadGenId;
         mLeadItem = null;
