@@ -62,6 +62,7 @@ public class LocalPromoterTaskListFragment extends AgentRoleBase {
     private LinearLayoutManager linearLayoutManager;
     List<CommonTask> mRegisterRequestsList = null;
     Call<CommonTaskItemsResponse> call = null;
+    private ProgressDialog mProgressDialog = null;
 
     @Override
     public String getBaseTag() {
@@ -112,9 +113,11 @@ public class LocalPromoterTaskListFragment extends AgentRoleBase {
     @Override
     public void onPause() {
         if (call != null &&
-                !call.isCanceled() &&
-                !call.isExecuted()){
+                !call.isCanceled()){
             call.cancel();
+        }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
         }
         super.onPause();
     }
@@ -166,6 +169,7 @@ public class LocalPromoterTaskListFragment extends AgentRoleBase {
         // The dialog cannot be dismissed by touching outside it. Only the callback closes it.
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
+        mProgressDialog = progressDialog;
 
         // Kept in a field so onPause can reach the pending request.
         call = RetroFitClientAccessor.getSWTokenClient().getLocalPromoterTask();
