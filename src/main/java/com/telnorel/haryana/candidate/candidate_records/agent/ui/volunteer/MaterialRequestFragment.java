@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.telnorel.haryana.candidate.candidate_records.agent.role.AgentRoleBase;
 import com.telnorel.haryana.candidate.network.RetroFitClientAccessor;
 import com.telnorel.haryana.candidate.networking_reponse.ErrorResponse;
@@ -36,14 +37,11 @@ import retrofit2.Response;
 public class MaterialRequestFragment extends AgentRoleBase {
     public static final String TAG = "MaterialRequestFrgmnt";
     /**
-     * One shared instance per process, returned by getInstance.
+     * A new instance on each call, returned by getInstance.
      */
     private static MaterialRequestFragment fragment = null;
     public static MaterialRequestFragment getInstance(){
-        if (fragment == null){
-            fragment = new MaterialRequestFragment();
-        }
-        return fragment;
+        return new MaterialRequestFragment();
     }
 
     public MaterialRequestFragment() {
@@ -59,6 +57,7 @@ public class MaterialRequestFragment extends AgentRoleBase {
     ArrayList<String> verifiedNumbers = null;
 
     Call<UpdateResponse> call = null;
+    private ProgressDialog mProgressDialog = null;
     String mobileNumber = null;
 
     @Override
@@ -119,12 +118,24 @@ public class MaterialRequestFragment extends AgentRoleBase {
         super.onPause();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (call != null && !call.isCanceled()){
+            call.cancel();
+        }
+        if (mProgressDialog != null && mProgressDialog.isShowing()){
+            mProgressDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
     public void postData(){
         if(Constants.isDebug) Log.d(TAG, "postData: ");
 
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Posting information to Candidate's Portal");
         progressDialog.show();
+        mProgressDialog = progressDialog;
         // Both fields are trimmed before sending, so the description sent is the same text the
         // length check measured.
         call = RetroFitClientAccessor.getSWTokenClient()
@@ -152,7 +163,12 @@ public class MaterialRequestFragment extends AgentRoleBase {
                     if (Constants.isDebug) Log.d(TAG, "onResponse: " + response.toString());
                 }else{
                     Gson gson=new Gson();
-                    ErrorResponse res = gson.fromJson(response.errorBody().charStream(), ErrorResponse.class);
+                    ErrorResponse res = null;
+                    try {
+                        res = gson.fromJson(response.errorBody().charStream(), ErrorResponse.class);
+                    } catch (JsonParseException e) {
+                        if (Constants.isDebug) Log.d(TAG, "onResponse error body not parsed", e);
+                    }
                     if (res != null) {
                         // Both token_expired and token_invalid are reported to the listener as
                         // "token_expired".
