@@ -66,6 +66,7 @@ public class OfficeExecutiveTaskListFragment extends AgentRoleBase {
      * Kept as a field so onPause can reach the most recent request.
      */
     Call<CommonTaskItemsResponse> call = null;
+    private ProgressDialog mProgressDialog = null;
 
     @Override
     public String getBaseTag() {
@@ -120,11 +121,14 @@ public class OfficeExecutiveTaskListFragment extends AgentRoleBase {
 
     @Override
     public void onPause() {
-        // Retrofit marks a call executed as soon as it is enqueued, so this cancels only a call
-        // that was created but never started.
-        if(call != null && !call.isCanceled() && !call.isExecuted()) {
+        // Cancels the pending request and closes its dialog; onResume starts a fresh request.
+        if(call != null && !call.isCanceled()) {
             call.cancel();
         }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+        mProgressDialog = null;
         super.onPause();
     }
 
@@ -169,6 +173,7 @@ public class OfficeExecutiveTaskListFragment extends AgentRoleBase {
         progressDialog.setMessage("Fetching Requests...");
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
+        mProgressDialog = progressDialog;
 
         // call query
         call = RetroFitClientAccessor.getSWTokenClient().getOfficeExecutiveTask();
