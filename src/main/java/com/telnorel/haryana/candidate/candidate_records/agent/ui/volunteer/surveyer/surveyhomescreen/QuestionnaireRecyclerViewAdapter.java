@@ -29,6 +29,7 @@ import com.telnorel.haryana.candidate.candidate_records.agent.ui.volunteer.surve
 import com.telnorel.haryana.candidate.utils.Constants;
 import com.telnorel.haryana.candidate.utils.TextUtilsCandidate;
 
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
@@ -36,7 +37,7 @@ import telnorel.inc.mofar.R;
 
 /**
  * Shows one question per row in one of three layouts chosen by question type: 1 uses radio
- * buttons, 2 uses checkboxes, and any other value uses the list/input layout. Each holder created
+ * buttons, 2 uses checkboxes, and any other value uses the list/input layout. Each question shown
  * adds one answer object to the caller's answer set. The adapter fills that set but never clears
  * it.
  */
@@ -46,10 +47,17 @@ public class QuestionnaireRecyclerViewAdapter
     private static final String TAG = QuestionnaireRecyclerViewAdapter.class.getSimpleName();
     private List<QuestionDataItem> dataSet;
     /**
-     * The caller owns this set. Holder constructors add to it, so it grows with the number of
-     * holders created, not with the number of questions bound.
+     * The caller owns this set. One answer per question id is added to it, the first time a row
+     * is made or bound for that question.
      */
     private HashSet<QuestionnairAnswer> answrDataSet;
+    /**
+     * Answers, checked option ids and remark text kept per question id, so that a reused row can
+     * show and record the question it is bound to.
+     */
+    private final HashMap<Object, QuestionnairAnswer> answersById = new HashMap<>();
+    private final HashMap<Object, HashSet<Integer>> checkedById = new HashMap<>();
+    private final HashMap<Object, String> remarksById = new HashMap<>();
 
     public QuestionnaireRecyclerViewAdapter(List<QuestionDataItem> dataSet,
                                             HashSet<QuestionnairAnswer> answrDataSet) {
@@ -75,8 +83,8 @@ public class QuestionnaireRecyclerViewAdapter
             case 1: {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.qustionnair_radio_type, parent, false);
-                // The item picked here stays with the holder for its whole life. Its options are
-                // turned into buttons once, in the holder constructor.
+                // The item picked here is the holder's first item. Binding replaces it and rebuilds
+                // the option buttons for the bound question.
                 if (!dataSet.isEmpty() && mPosition < dataSet.size()) {
                     questDataItem = dataSet.get(mPosition);
                 }
@@ -104,9 +112,9 @@ public class QuestionnaireRecyclerViewAdapter
 
     /**
      * The holder cast matches because onCreateViewHolder switches on the same type value that
-     * getItemViewType returned for this position. Binding refreshes only the item reference, the
-     * title and the remark toggle. The option buttons and the answer object stay as they were
-     * built for the holder.
+     * getItemViewType returned for this position. Binding refreshes the item reference, the
+     * answer object, the option buttons with their checked state, the remark text, the title and
+     * the remark toggle.
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
@@ -131,6 +139,8 @@ public class QuestionnaireRecyclerViewAdapter
      */
     private void showListInputTypeView(ListAndInputTypeQuestion holder, QuestionDataItem item, int position) {
         holder.mItem = item;
+        holder.mAnswer = answerFor(item);
+        restoreRemarks(holder.remarks, holder, item);
         holder.mQuestionTitle.setText("Q.No. "+(position+1)+": "+item.getQuestion());
         holder.mRemarkBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -147,6 +157,16 @@ public class QuestionnaireRecyclerViewAdapter
      */
     private void showOptionTypeView(OptionTypeQuestion holder, QuestionDataItem item, int position) {
         holder.mItem = item;
+        holder.mAnswer = answerFor(item);
+        holder.rgp.setOnCheckedChangeListener(null);
+        holder.rgp.clearCheck();
+        holder.rgp.removeAllViews();
+        addDynamicallyView(holder.mView, item, holder.rgp, holder);
+        HashSet<Integer> checked = checkedFor(item);
+        if (!checked.isEmpty()) {
+            holder.rgp.check(checked.iterator().next());
+        }
+        restoreRemarks(holder.remarks, holder, item);
         holder.mQuestionTitle.setText("Q.No. "+(position+1)+": "+item.getQuestion());
         holder.mRemarkBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -161,6 +181,16 @@ public class QuestionnaireRecyclerViewAdapter
      */
     private void showChoiceTypeView(ChoiceTypeQuestion holder, QuestionDataItem mItem, int position) {
         holder.mItem = mItem;
+        holder.mAnswer = answerFor(mItem);
+        holder.containerLayout.removeAllViews();
+        addDynamicallyCBView(holder.mView, mItem, holder.containerLayout, holder);
+        for (Integer id : checkedFor(mItem)) {
+            CheckBox box = holder.containerLayout.findViewById(id);
+            box.setOnCheckedChangeListener(null);
+            box.setChecked(true);
+            box.setOnCheckedChangeListener(holder);
+        }
+        restoreRemarks(holder.remarks, holder, mItem);
         holder.mQuestionTitle.setText("Q.No. "+(position+1)+": "+ mItem.getQuestion());
         holder.mRemarkBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -182,6 +212,32 @@ public class QuestionnaireRecyclerViewAdapter
     public int getItemCount() {
         // A null list counts as empty.
         return dataSet == null ? 0 : dataSet.size();
+    }
+
+    private QuestionnairAnswer answerFor(QuestionDataItem item) {
+        QuestionnairAnswer answer = answersById.get(item.getId());
+        if (answer == null) {
+            answer = new QuestionnairAnswer(item.getId(), item.getQuestionType(), item.getOptions().size());
+            answersById.put(item.getId(), answer);
+            answrDataSet.add(answer);
+        }
+        return answer;
+    }
+
+    private HashSet<Integer> checkedFor(QuestionDataItem item) {
+        HashSet<Integer> checked = checkedById.get(item.getId());
+        if (checked == null) {
+            checked = new HashSet<>();
+            checkedById.put(item.getId(), checked);
+        }
+        return checked;
+    }
+
+    private void restoreRemarks(TextInputEditText remarks, TextWatcher watcher, QuestionDataItem item) {
+        remarks.removeTextChangedListener(watcher);
+        String text = remarksById.get(item.getId());
+        remarks.setText(text == null ? "" : text);
+        remarks.addTextChangedListener(watcher);
     }
 
     /**
@@ -210,10 +266,9 @@ public class QuestionnaireRecyclerViewAdapter
         public OptionTypeQuestion(View view, QuestionDataItem item) {
             super(view);
             mView = view;
-            // The answer is created and registered once per holder and sized by the item's option
-            // count. A recycled holder keeps this same answer.
-            mAnswer = new QuestionnairAnswer(item.getId(), item.getQuestionType(), item.getOptions().size());
-            answrDataSet.add(mAnswer);
+            // The answer is kept per question, and created, registered and sized by the item's
+            // option count the first time. Binding replaces it with the bound question's answer.
+            mAnswer = answerFor(item);
             mItem = item;
             mQuestionTitle = (TextView) view.findViewById(R.id.question_info);
             mRemarkBtn = view.findViewById(R.id.add_remark);
@@ -245,6 +300,11 @@ public class QuestionnaireRecyclerViewAdapter
             // checkedId is the option id, because each button takes its option's id in
             // addDynamicallyView. RadioGroup passes -1 when the selection is cleared.
             mAnswer.setSelectedOptionId(checkedId);
+            HashSet<Integer> checked = checkedFor(mItem);
+            checked.clear();
+            if (checkedId != -1) {
+                checked.add(checkedId);
+            }
         }
 
         @Override
@@ -262,6 +322,7 @@ public class QuestionnaireRecyclerViewAdapter
             // Every edit overwrites the stored remark with the full current text. Clearing the
             // field stores an empty string.
             mAnswer.setRemarks(editable.toString());
+            remarksById.put(mItem.getId(), editable.toString());
             if(Constants.isDebug) {
                 Log.d(TAG, "afterTextChanged: " + editable.toString());
             }
@@ -286,10 +347,9 @@ public class QuestionnaireRecyclerViewAdapter
         public ListAndInputTypeQuestion(View view, QuestionDataItem item) {
             super(view);
             mView = view;
-            // As in the other holders, the answer is created and added to the shared set once,
-            // when the holder is constructed.
-            mAnswer = new QuestionnairAnswer(item.getId(), item.getQuestionType(), item.getOptions().size());
-            answrDataSet.add(mAnswer);
+            // As in the other holders, the answer is kept per question and added to the shared
+            // set the first time that question is seen.
+            mAnswer = answerFor(item);
             mItem = item;
             mQuestionTitle = (TextView) view.findViewById(R.id.question_info);
             mRemarkBtn = view.findViewById(R.id.add_remark);
@@ -322,6 +382,7 @@ public class QuestionnaireRecyclerViewAdapter
                 Log.d(TAG, "afterTextChanged: " + editable.toString());
             }
             mAnswer.setRemarks(editable.toString());
+            remarksById.put(mItem.getId(), editable.toString());
         }
     }
 
@@ -343,9 +404,7 @@ public class QuestionnaireRecyclerViewAdapter
         public ChoiceTypeQuestion(View view, QuestionDataItem item) {
             super(view);
             mView = view;
-            mAnswer = new QuestionnairAnswer(item.getId(), item.getQuestionType(), item.getOptions().size());
-
-            answrDataSet.add(mAnswer);
+            mAnswer = answerFor(item);
             mItem = item;
             mQuestionTitle = (TextView) view.findViewById(R.id.question_info);
             mRemarkBtn = view.findViewById(R.id.add_remark);
@@ -375,8 +434,10 @@ public class QuestionnaireRecyclerViewAdapter
                 // Checkbox ids are option ids, set in addDynamicallyCBView, so the answer tracks
                 // options by id.
                 mAnswer.addOption(buttonView.getId());
+                checkedFor(mItem).add(buttonView.getId());
             } else {
                 mAnswer.removeOption(buttonView.getId());
+                checkedFor(mItem).remove(buttonView.getId());
             }
         }
 
@@ -395,6 +456,7 @@ public class QuestionnaireRecyclerViewAdapter
         @Override
         public void afterTextChanged(Editable editable) {
             mAnswer.setRemarks(editable.toString());
+            remarksById.put(mItem.getId(), editable.toString());
             if(Constants.isDebug) {
                 Log.d(TAG, "afterTextChanged: " + editable.toString());
             }
