@@ -105,7 +105,7 @@ public class ChangePasswordDialogFragment extends DialogFragment {
                     }
                     // The fragment may already be detached when the reply arrives, and
                     // getActivity() then returns null.
-                    if (getActivity() != null) {
+                    if (getActivity() != null && updateResponse != null) {
                         Toast.makeText(getActivity(), updateResponse.getData(), Toast.LENGTH_SHORT).show();
                     }
                     // do clean up
