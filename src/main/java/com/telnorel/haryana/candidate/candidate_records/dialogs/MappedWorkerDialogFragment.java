@@ -177,14 +177,16 @@ public class MappedWorkerDialogFragment extends DialogFragment implements ListSe
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
 
-                        // Data can be null here. addAll below would then throw.
+                        // Data can be null here. addAll below is skipped then.
                         if (response.body().getData() != null && !response.body().getData().isEmpty()) {
                             isClear = false;
                         }
                         // Clears and refills items in place, because the adapter holds this same
                         // list.
                         items.clear();
-                        items.addAll(response.body().getData());
+                        if (response.body().getData() != null) {
+                            items.addAll(response.body().getData());
+                        }
                         // Ids are appended. voter_id_list is only created in initViews, so ids
                         // from earlier responses remain in it.
                         for (VoterBasicInfoItem item : items) {
