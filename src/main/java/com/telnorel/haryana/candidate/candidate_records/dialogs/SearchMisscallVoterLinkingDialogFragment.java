@@ -210,7 +210,7 @@ public class SearchMisscallVoterLinkingDialogFragment extends DialogFragment imp
 	public void getSearchedVotersNameList() {
 		hideKeyboard();
 		if(mVillageItem == null) {
-			Toast.makeText(context,"Please choose from village dropdown",Toast.LENGTH_SHORT).show();
+			Toast.makeText(context != null ? context : getActivity(),"Please choose from village dropdown",Toast.LENGTH_SHORT).show();
 			return;
 		}
 
@@ -369,6 +369,10 @@ public class SearchMisscallVoterLinkingDialogFragment extends DialogFragment imp
 	 * clicked.
 	 */
 	void updateAutoCompleteBoxInfo(List<VillageInfoItem> list) {
+
+		// The reply can arrive after the fragment has detached. Without an activity no adapter can
+		// be built.
+		if (getActivity() == null) return;
 
 		villageNameIdLayoutValue.setVisibility(View.VISIBLE);
 		villageNameIdLayout.setVisibility(View.VISIBLE);
