@@ -154,8 +154,8 @@ public class WorkerMappingSearchDialogFragment extends DialogFragment implements
     }
 
     /**
-     * This runs on every onResume. Each pass replaces items and voter_id_list with new empty
-     * lists, so results and selections from before a pause are dropped. The adapter is built only
+     * This runs on every onResume. items and voter_id_list are created on the first pass only, so
+     * results and selections are kept across a pause. The adapter is built only
      * once and gets the current list later through updateAdapter.
      */
     private void initViews() {
@@ -171,7 +171,9 @@ public class WorkerMappingSearchDialogFragment extends DialogFragment implements
 
         // specify an adapter
 
-        getMappaedListAdaper();
+        if (items == null) {
+            getMappaedListAdaper();
+        }
 
         if (mListAdapter == null) {
             mListAdapter = new WorkerMappedVoterRecyclerViewAdapter(items, sBinderVoterId, this);
@@ -179,7 +181,9 @@ public class WorkerMappingSearchDialogFragment extends DialogFragment implements
 
         recyclerView.setAdapter(mListAdapter);
 
-        voter_id_list = new ArrayList<>();
+        if (voter_id_list == null) {
+            voter_id_list = new ArrayList<>();
+        }
 
 
         bsi = AppProvider.getInstance().getBasicInfo();
@@ -288,7 +292,7 @@ public class WorkerMappingSearchDialogFragment extends DialogFragment implements
 
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.cb_political_post_info)
     public void onCheckChange() {
 
 
