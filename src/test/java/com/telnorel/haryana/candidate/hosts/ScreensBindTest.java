@@ -50,14 +50,6 @@ public class ScreensBindTest extends AppTestCase {
 
     private static final String APP = "com/telnorel/haryana/candidate/";
 
-    /**
-     * Fails for a reason no layout can mend: the class and that reason.
-     */
-    private static final Map<String, String> KNOWN = Map.of(
-            // res_requirements.md key findings: the shipped _ViewBinding casts the bound root view
-            // to CompoundButton while it also needs child ids, which no layout can satisfy.
-            "WorkerMappingSearchDialogFragment", "CompoundButton");
-
     @Test
     public void everyScreenInflatesAndBindsInItsHost() throws Exception {
         loginWithLookupData();
@@ -193,10 +185,7 @@ public class ScreensBindTest extends AppTestCase {
         for (Throwable error : errors) {
             Throwable binding = bindingError(error);
             if (binding != null) {
-                String known = KNOWN.get(type.getSimpleName());
-                if (known == null || !(binding + " " + binding.getCause()).contains(known)) {
-                    failures.add(type.getName() + ": " + binding);
-                }
+                failures.add(type.getName() + ": " + binding);
                 return;
             }
         }

@@ -93,7 +93,7 @@ public class WorkerMappingSearchDialogFragment_ViewBinding implements Unbinder {
       }
     });
     target.cb_political_post_info = Utils.findRequiredViewAsType(source, R.id.cb_political_post_info, "field 'cb_political_post_info'", CheckBox.class);
-    view = source;
+    view = target.cb_political_post_info;
     viewSource = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
