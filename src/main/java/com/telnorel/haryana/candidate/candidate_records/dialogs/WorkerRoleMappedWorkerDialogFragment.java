@@ -568,7 +568,9 @@ public class WorkerRoleMappedWorkerDialogFragment extends DialogFragment impleme
                             isClear = true;
                         }
                         items.clear();
-                        items.addAll(response.body().getData());
+                        if (response.body().getData() != null) {
+                            items.addAll(response.body().getData());
+                        }
                         if (!items.isEmpty()) {
                             // voter_id_list is rebuilt from scratch so it matches the returned
                             // list exactly.
