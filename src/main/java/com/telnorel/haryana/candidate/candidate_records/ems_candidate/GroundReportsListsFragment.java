@@ -50,8 +50,8 @@ public class GroundReportsListsFragment extends AgentRoleBase implements OnLoadM
     List<GroundReportItem> mRegisterRequestsList = null;
     Call<GroundReportResponse>  call = null;
     /**
-     * Static, so all instances share one counter. Only onLoadMore changes it, and it is never
-     * reset.
+     * Static, so all instances share one counter. onLoadMore increments it and onResume resets
+     * it.
      */
     private static int pageNumber = 1;
     private GroundReportsListViewAdapter mRegisterRequests;
@@ -122,6 +122,7 @@ public class GroundReportsListsFragment extends AgentRoleBase implements OnLoadM
     public void onResume() {
         super.onResume();
         isPauseExecuted = false;
+        pageNumber = 1;
         if (Constants.isDebug)
             Log.d(TAG, "onResume: ");
         setRecycleViewAdapter();
