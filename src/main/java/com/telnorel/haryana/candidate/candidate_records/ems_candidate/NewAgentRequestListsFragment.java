@@ -51,6 +51,7 @@ public class NewAgentRequestListsFragment extends AgentRoleBase implements OnLoa
 
     List<RegisteredAgentRequestItem> mRegisterRequestsList = null;
     Call<RegisterAgentsResponse> call = null;
+    private ProgressDialog mProgressDialog = null;
     private NewAgentRequestViewAdapter mRegisterRequests;
     private static int pageNumber = 1;
     private int totalItemCount, lastVisibleItem, visibleThreshold = 5;
@@ -123,8 +124,11 @@ public class NewAgentRequestListsFragment extends AgentRoleBase implements OnLoa
      */
     @Override
     public void onPause() {
-        if (call!=null && !call.isCanceled()&& !call.isExecuted()) {
+        if (call!=null && !call.isCanceled()) {
             call.cancel();
+        }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
         }
         super.onPause();
     }
@@ -182,6 +186,7 @@ public class NewAgentRequestListsFragment extends AgentRoleBase implements OnLoa
         progressDialog.setMessage("Fetching Requests...");
         if(pageNumber<2)
             progressDialog.show();
+        mProgressDialog = progressDialog;
         call = RetroFitClientAccessor.getSWTokenClient().getAllUnapprovedAgentsUsers();
         call.enqueue(new Callback<RegisterAgentsResponse>() {
             @Override
