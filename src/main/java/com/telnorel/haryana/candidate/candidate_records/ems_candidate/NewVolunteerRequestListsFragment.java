@@ -55,6 +55,7 @@ public class NewVolunteerRequestListsFragment extends AgentRoleBase implements O
     TextView error_message;
     List<RegisteredAgentRequestItem> mRegisterRequestsList = null;
     Call<RegisterAgentsResponse> call = null;
+    private ProgressDialog mProgressDialog = null;
     /**
      * Triggers the next load near the end of the list. With 20 items and the last visible at
      * position 15, 20 <= 15 + 5, so a load starts.
@@ -133,10 +134,19 @@ public class NewVolunteerRequestListsFragment extends AgentRoleBase implements O
 
     @Override
     public void onPause() {
-        // Cancels only a call that has been created but not yet enqueued or executed.
-        if (call != null && !call.isCanceled() && !call.isExecuted())
+        // Cancels the current call, enqueued or not, unless it is already cancelled.
+        if (call != null && !call.isCanceled())
             call.cancel();
+        if (mProgressDialog != null && mProgressDialog.isShowing())
+            mProgressDialog.dismiss();
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (fragment == this)
+            fragment = null;
+        super.onDestroy();
     }
 
     private void updateAdapterData() {
@@ -200,6 +210,7 @@ public class NewVolunteerRequestListsFragment extends AgentRoleBase implements O
         // Only the first page shows the blocking dialog; later loads run without it.
         if (pageNumber < 2)
             progressDialog.show();
+        mProgressDialog = progressDialog;
 
         call = RetroFitClientAccessor.getSWTokenClient().getAllUnapprovedVolunteersUsers();
 
@@ -255,6 +266,8 @@ public class NewVolunteerRequestListsFragment extends AgentRoleBase implements O
             public void onFailure(Call<RegisterAgentsResponse> call, Throwable t) {
                 if (progressDialog != null)
                     progressDialog.dismiss();
+                if (call.isCanceled())
+                    return;
                 updateAdapterData();
                 if (Constants.isDebug)
                     Log.d(TAG, "onResponse error: " + t.toString());
