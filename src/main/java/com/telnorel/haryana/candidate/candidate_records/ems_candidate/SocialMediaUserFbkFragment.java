@@ -151,8 +151,9 @@ public class SocialMediaUserFbkFragment extends AgentRoleBase implements OnLoadM
 
             mRegisterRequests.setUpdatedList(mSocialMsgList);
             mRegisterRequests.notifyDataSetChanged();
-            // Clears the loading flag so scrolling may trigger another load.
-            mRegisterRequests.setLoaded(false);
+            // Keeps the loading flag set: the endpoint returns the whole list, so scrolling starts
+            // no further load.
+            mRegisterRequests.setLoaded(true);
         }
     }
 
