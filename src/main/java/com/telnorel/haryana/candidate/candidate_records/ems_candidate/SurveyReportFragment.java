@@ -59,6 +59,7 @@ public class SurveyReportFragment extends AgentRoleBase implements OnLoadMoreLis
     private SurveyResultRecyclerViewAdapter mRegisterRequests;
     List<SurveyResultItem> mSurveyList=null;
     Call<SurveyResultsResponse> call=null;
+    private ProgressDialog mProgressDialog = null;
 
     private static SurveyReportFragment fragment;
 
@@ -140,8 +141,11 @@ public class SurveyReportFragment extends AgentRoleBase implements OnLoadMoreLis
 
     @Override
     public void onPause() {
-        if(call!=null && !call.isCanceled() && !call.isExecuted()){
+        if(call!=null && !call.isCanceled()){
             call.cancel();
+        }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
         }
         super.onPause();
     }
@@ -226,6 +230,7 @@ public class SurveyReportFragment extends AgentRoleBase implements OnLoadMoreLis
         // or not it was shown.
         if (pageNumber < 2) {
             progressDialog.show();
+            mProgressDialog = progressDialog;
         }
 
         // Stored in a field so onPause can reach it.
