@@ -59,6 +59,7 @@ public class SurveyResultDisplayFragment extends AgentRoleBase implements OnLoad
     private SingleSurveyResultDislayerRecyclerViewAdapter mRegisterRequests;
     List<SurveySingleQuestion> mSurveyResultItemList=null;
     Call<SingleSurveyResultResponse> call=null;
+    private ProgressDialog mProgressDialog = null;
 
     private static SurveyResultDisplayFragment fragment;
     /**
@@ -147,8 +148,11 @@ public class SurveyResultDisplayFragment extends AgentRoleBase implements OnLoad
 
     @Override
     public void onPause() {
-        if(call!=null && !call.isCanceled() && !call.isExecuted()){
+        if(call!=null && !call.isCanceled()){
             call.cancel();
+        }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
         }
         super.onPause();
     }
@@ -232,6 +236,7 @@ public class SurveyResultDisplayFragment extends AgentRoleBase implements OnLoad
         // or not it was shown.
         if (pageNumber < 2) {
             progressDialog.show();
+            mProgressDialog = progressDialog;
         }
 
         // Stored in a field so onPause can reach it.
