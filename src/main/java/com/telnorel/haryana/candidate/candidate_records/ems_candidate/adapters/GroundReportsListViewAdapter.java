@@ -274,7 +274,8 @@ public class GroundReportsListViewAdapter extends RecyclerView.Adapter<RecyclerV
     public int getItemViewType(int position) {
         // A position counts as the footer only when it equals the list size and the list holds
         // more than one item.
-        boolean isLoader = position == (getItemCount()) && (getItemCount() > 1);
+        int size = list != null ? list.size() : 0;
+        boolean isLoader = position == size && size > 1;
         Log.d(TAG, "getItemViewType: " + position + "  count " + getItemCount());
         Log.d(TAG, "getItemViewType: " + (isLoader));
         return isLoader ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
@@ -282,7 +283,7 @@ public class GroundReportsListViewAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public int getItemCount() {
-        return list != null ? list.size() : 0;
+        return list != null ? (list.size() > 1 ? list.size() + 1 : list.size()) : 0;
     }
 
 
