@@ -210,9 +210,9 @@ public class MaterialRequestViewAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public int getItemViewType(int position) {
-        // The loading type is chosen only when position equals the item count and there is more
-        // than one item.
-        final int lastPos = getItemCount();
+        // The loading type is chosen only when position equals the number of items and there is
+        // more than one item.
+        final int lastPos = items != null ? items.size() : 0;
         boolean viewtype = (position == lastPos && lastPos > 1) ? true : false;
         int finalViewType = viewtype ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
         Log.d(TAG, "getItemViewType: " + position + "  count " + lastPos);
@@ -224,8 +224,10 @@ public class MaterialRequestViewAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public int getItemCount() {
-        // A null list counts as empty.
-        return items != null ? items.size() : 0;
+        // A null list counts as empty. One extra slot holds the footer when there is more than
+        // one item.
+        final int size = items != null ? items.size() : 0;
+        return size > 1 ? size + 1 : size;
     }
 
 
