@@ -129,8 +129,8 @@ public class NewVolunteerRequestViewAdapter extends RecyclerView.Adapter<Recycle
             infoViewHolder.userByVillage.setText(getFormattedString(R.string.village_name_wc, (item.getUser() != null) ? item.getUser().getVillName() : "N/A"));
             infoViewHolder.userByBooth.setText(getFormattedString(R.string.booth_number_wc, (item.getUser() != null) ? item.getUser().getBooth() : "N/A"));
             infoViewHolder.userByMobile.setText(getFormattedString(R.string.mobile_number_wc, (item.getUser() != null) ? item.getUser().getMobile() : "N/A"));
-            // Responsibility names are joined with a comma and no space, e.g. "Booth,Polling". The
-            // text is set only when at least one responsibility exists.
+            // Responsibility names are joined with a comma and no space, e.g. "Booth,Polling". With
+            // no responsibilities the text shows "N/A".
             if ((item.getResponsibilities() != null) && (!item.getResponsibilities().isEmpty())) {
                 StringBuffer sb = new StringBuffer();
                 for (ResponsibilitiesItem roles : item.getResponsibilities()) {
@@ -139,6 +139,8 @@ public class NewVolunteerRequestViewAdapter extends RecyclerView.Adapter<Recycle
                     sb.append(roles.getName());
                 }
                 infoViewHolder.responsibility.setText(getFormattedString(R.string.role_wc, sb.toString()));
+            } else {
+                infoViewHolder.responsibility.setText(getFormattedString(R.string.role_wc, ""));
             }
             infoViewHolder.mDob.setText(getFormattedString(R.string.dob_wc, item.getDob()));
             // The photo URL is the base constant followed by the item's photo value. The launcher
@@ -178,8 +180,8 @@ public class NewVolunteerRequestViewAdapter extends RecyclerView.Adapter<Recycle
 
     @Override
     public int getItemViewType(int position) {
-        int count = getItemCount();
-        boolean isLastItem = (position == count && count > 1);
+        int count = list.size();
+        boolean isLastItem = (position == count && count > 0);
         Log.d(TAG, "getItemViewType: " + position + "  count " + count);
         Log.d(TAG, "getItemViewType: " + isLastItem);
         return isLastItem ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
@@ -187,7 +189,7 @@ public class NewVolunteerRequestViewAdapter extends RecyclerView.Adapter<Recycle
 
     @Override
     public int getItemCount() {
-        return list.size();
+        return list.isEmpty() ? 0 : list.size() + 1;
     }
 
     /**
