@@ -47,7 +47,7 @@ public class VerifyResponse
      */
     public String getMessage()
     {
-        return message.equals("")? data:message;
+        return message == null || message.equals("")? data:message;
     }
 
     public void setMessage(String message)
