@@ -1050,7 +1050,7 @@ public class SingleVoterNew implements Cloneable {
         map.put("is_outside", getOutSider() + "");
         map.put("is_follower", getIsFollower() + "");
         map.put("is_influencer", getIsInfluencer() + "");
-        map.put("strong_hold_type", getStrongHolderType() + "");
+        map.put("strong_hold_type", getStrongHolderType() != null ? getStrongHolderType() : "");
         // dob and dom have no defaulting getters. The key is left out entirely when the value is
         // null.
         if(dob!=null)
