@@ -486,6 +486,9 @@ public class PublicIssuesQuesFragment extends AppBaseFragment {
                 progress.dismiss();
                 //clear previous survey id
                 AppProvider.getInstance().setSurveyID(null);
+                if (getActivity() != null) {
+                    displayErrorDialog("Survey could not be sent. Please check the network and try again.");
+                }
             }
         });
     }
