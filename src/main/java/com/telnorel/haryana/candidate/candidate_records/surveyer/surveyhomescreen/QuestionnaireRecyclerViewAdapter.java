@@ -27,14 +27,15 @@ import com.telnorel.haryana.candidate.candidate_records.surveyer.surveyhomescree
 import com.telnorel.haryana.candidate.candidate_records.surveyer.surveyhomescreen.survey.SurveyQuestions;
 import com.telnorel.haryana.candidate.utils.Constants;
 
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
 import telnorel.inc.mofar.R;
 
 /**
- * Each holder creates a QuestionnairAnswer in its constructor and adds it to the shared answer
- * set, so that set grows as holders are created, not as items are bound.
+ * Each question gets one QuestionnairAnswer, created the first time a holder is created or bound
+ * for it, and added to the shared answer set.
  */
 public class QuestionnaireRecyclerViewAdapter extends RecyclerView.Adapter {
     private static final String TAG = QuestionnaireRecyclerViewAdapter.class.getSimpleName();
@@ -55,6 +56,18 @@ public class QuestionnaireRecyclerViewAdapter extends RecyclerView.Adapter {
     public QuestionnaireRecyclerViewAdapter(List<SurveyQuestions> dataSet, HashSet<QuestionnairAnswer> answrDataSet) {
         this.dataSet = dataSet;
         this.answrDataSet = answrDataSet;
+    }
+
+    private final HashMap<Object, QuestionnairAnswer> answersByQuestion = new HashMap<>();
+
+    private QuestionnairAnswer answerFor(SurveyQuestions item) {
+        QuestionnairAnswer answer = answersByQuestion.get(item.getId());
+        if (answer == null) {
+            answer = new QuestionnairAnswer(item.getId(), item.getQuestionType(), item.getOptions().size());
+            answersByQuestion.put(item.getId(), answer);
+            answrDataSet.add(answer);
+        }
+        return answer;
     }
 
 
@@ -132,10 +145,16 @@ public class QuestionnaireRecyclerViewAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Binding only sets mItem and the title. The option views and the answer keep whatever the
-     * constructor built for the question the holder was created with.
+     * Binding sets mItem and the title. When the holder is bound to a different question, it
+     * switches to that question's answer and its option views and remarks show that answer.
      */
     private void showListInputTypeView(QuestionnaireRecyclerViewAdapter.ListAndInputTypeQuestion holder, SurveyQuestions mItem, int position) {
+        if (holder.mItem != mItem) {
+            holder.mAnswer = answerFor(mItem);
+            holder.remarks.removeTextChangedListener(holder);
+            holder.remarks.setText(holder.mAnswer.getRemarks());
+            holder.remarks.addTextChangedListener(holder);
+        }
         holder.mItem = mItem;
 
         // The title numbers from one: position 0 shows "Q.No. 1: " followed by the question text.
@@ -148,6 +167,18 @@ public class QuestionnaireRecyclerViewAdapter extends RecyclerView.Adapter {
     }
 
     private void showOptionTypeView(QuestionnaireRecyclerViewAdapter.OptionTypeQuestion holder, SurveyQuestions mItem, int position) {
+        if (holder.mItem != mItem) {
+            holder.rgp.setOnCheckedChangeListener(null);
+            holder.rgp.clearCheck();
+            holder.rgp.removeAllViews();
+            holder.mAnswer = answerFor(mItem);
+            addDynamicallyView(holder.mView, mItem, holder.rgp, holder);
+            if (!holder.mAnswer.getSelectedOptions().isEmpty())
+                holder.rgp.check(holder.mAnswer.getSelectedOptions().iterator().next());
+            holder.remarks.removeTextChangedListener(holder);
+            holder.remarks.setText(holder.mAnswer.getRemarks());
+            holder.remarks.addTextChangedListener(holder);
+        }
         holder.mItem = mItem;
 
         holder.mQuestionTitle.setText("Q.No. " + (position + 1) + ": " + mItem.getQuestion());
@@ -157,6 +188,18 @@ public class QuestionnaireRecyclerViewAdapter extends RecyclerView.Adapter {
     }
 
     private void showChoiceTypeView(QuestionnaireRecyclerViewAdapter.ChoiceTypeQuestion holder, SurveyQuestions mItem, int position) {
+        if (holder.mItem != mItem) {
+            holder.containerLayout.removeAllViews();
+            holder.mAnswer = answerFor(mItem);
+            addDynamicallyCBView(holder.mView, mItem, holder.containerLayout, holder);
+            for (Integer id : new HashSet<>(holder.mAnswer.getSelectedOptions())) {
+                CheckBox box = holder.containerLayout.findViewById(id);
+                box.setChecked(true);
+            }
+            holder.remarks.removeTextChangedListener(holder);
+            holder.remarks.setText(holder.mAnswer.getRemarks());
+            holder.remarks.addTextChangedListener(holder);
+        }
         holder.mItem = mItem;
 
         holder.mQuestionTitle.setText("Q.No. " + (position + 1) + ": " + mItem.getQuestion());
@@ -211,8 +254,7 @@ public class QuestionnaireRecyclerViewAdapter extends RecyclerView.Adapter {
             mView = view;
             // The answer is sized by the option count and registered in the shared set as soon as
             // the holder exists.
-            mAnswer = new QuestionnairAnswer(mItem.getId(), mItem.getQuestionType(), mItem.getOptions().size());
-            answrDataSet.add(mAnswer);
+            mAnswer = answerFor(mItem);
             this.mItem = mItem;
             mQuestionTitle = view.findViewById(R.id.question_info);
             mQuestionTitle.setTextSize(14f);
@@ -281,8 +323,7 @@ public class QuestionnaireRecyclerViewAdapter extends RecyclerView.Adapter {
         public ListAndInputTypeQuestion(View view, SurveyQuestions mItem) {
             super(view);
             mView = view;
-            mAnswer = new QuestionnairAnswer(mItem.getId(), mItem.getQuestionType(), mItem.getOptions().size());
-            answrDataSet.add(mAnswer);
+            mAnswer = answerFor(mItem);
             this.mItem = mItem;
             mQuestionTitle = view.findViewById(R.id.question_info);
             mQuestionTitle.setTextSize(14f);
@@ -335,8 +376,7 @@ public class QuestionnaireRecyclerViewAdapter extends RecyclerView.Adapter {
         public ChoiceTypeQuestion(View view, SurveyQuestions mItem) {
             super(view);
             mView = view;
-            mAnswer = new QuestionnairAnswer(mItem.getId(), mItem.getQuestionType(), mItem.getOptions().size());
-            answrDataSet.add(mAnswer);
+            mAnswer = answerFor(mItem);
             this.mItem = mItem;
             mQuestionTitle = view.findViewById(R.id.question_info);
             mQuestionTitle.setTextSize(14f);
