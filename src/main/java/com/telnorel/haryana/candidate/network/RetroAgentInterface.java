@@ -549,6 +549,7 @@ public interface RetroAgentInterface {
     Call<UpdateResponse> postNewAssignBooths(@Field("agent_id") int ebentId,
                                              @Field("booth_ids[]") ArrayList<Integer> selected_data);
 
+    @FormUrlEncoded
     @POST("emsapi/post/booth/incharge/by/village")
     Call<VerifyResponse> registerAgentRequestWoPhoto(
             @Field("name") String name,
@@ -559,10 +560,10 @@ public interface RetroAgentInterface {
             @Field("gender") String gender,
             @Field("lat") String lat,
             @Field("lon") String lon,
-            @Part("booth_ids[]") ArrayList<Integer> booth_ids);
+            @Field("booth_ids[]") ArrayList<Integer> booth_ids);
 
     @POST("emsapi/post/volunteer/incharge/by/booth")
-    @Multipart
+    @FormUrlEncoded
     Call<VerifyResponse> registerVolunteerRequestWOImage(
             @Field("name") String name,
             @Field("patron") String patron,
@@ -745,7 +746,7 @@ public interface RetroAgentInterface {
     Call<FdbkCallHistoryResponse> getFeedbackCallHistory(@Field("voter_id") String voter_id,
                                                          @Field("voter_mobile_no") String mobileNo);
 
-    @GET("/get/user/infos")
+    @GET("/get/user/infos/{user_id}")
     Call<ChatIDByUser> getAllUsersInfo(@Path(value = "user_id", encoded = true) int user_id);
 
 
