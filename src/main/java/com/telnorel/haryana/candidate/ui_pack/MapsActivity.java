@@ -46,6 +46,7 @@ import com.telnorel.haryana.candidate.utils.AppProvider;
 import com.telnorel.haryana.candidate.utils.Constants;
 import com.squareup.picasso.Picasso;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import telnorel.inc.mofar.R;
@@ -73,6 +74,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Lo
      */
     private static String mTypeFilter = "all";
     Call<WorkerListResponse> call = null;
+    private ProgressDialog mProgressDialog = null;
     /**
      * Paging runs from currentPage up to lastPage, the last page reported by the most recent
      * response.
@@ -84,6 +86,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Lo
     private double latitude, longitude;
     private GoogleMap mMap;
     private Marker marker;
+    private final List<Marker> workerMarkers = new ArrayList<>();
     private List<VoterBasicInfoItem> resultList;
     private LatLng myPosition = null;
 
@@ -150,12 +153,13 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Lo
 
     @Override
     protected void onResume() {
-        // All three run on every resume. currentPage is not reset here, so fetching continues from
-        // the page reached earlier.
+        // All three run on every resume. currentPage is reset here, so the markers are fetched
+        // again from the first page.
         super.onResume();
         //Update location
         trackLocation();
         //Fetch marker data
+        currentPage = 1;
         fetchMarkerData();
         //Fetch village list
         fetchVillageList();
@@ -179,10 +183,14 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Lo
     @Override
     public void onPause() {
         if (call != null) {
-            if (!call.isCanceled() && !call.isExecuted()) {
+            if (!call.isCanceled()) {
                 call.cancel();
             }
         }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+        ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this);
         super.onPause();
     }
 
@@ -193,9 +201,12 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Lo
     public void fetchMarkerData() {
         if(Constants.isDebug)
              Log.d(TAG,"getWorkerListResponses: ");
+        if (call != null)
+            call.cancel();
         ProgressDialog progress = new ProgressDialog(this);
         progress.setMessage("Fetching worker location list...");
         progress.show();
+        mProgressDialog = progress;
         //Fetch Data
         RetroAgentInterface apiService = RetroFitClientAccessor.getSWTokenClient();
         if("Choose Person".equalsIgnoreCase(mTypeFilter))
@@ -262,10 +273,14 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Lo
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_CODE_ASK_PERMISSIONS);
             return;
         }
+        if (mMap != null)
+            mMap.setMyLocationEnabled(true);
         LocationManager locationManager = (LocationManager)
                 getSystemService(Context.LOCATION_SERVICE);
         Criteria criteria = new Criteria();
         String provider = locationManager.getBestProvider(criteria, true);
+        if (provider == null)
+            return;
         // The last known fix is drawn immediately, so the map is centred before the first update
         // arrives.
         Location location = locationManager.getLastKnownLocation(provider);
@@ -284,6 +299,11 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Lo
         //Update all marker on map.
         if (mMap != null) {
             LatLng latLng = null;
+            if (currentPage == 1) {
+                for (Marker old : workerMarkers)
+                    old.remove();
+                workerMarkers.clear();
+            }
             for (VoterBasicInfoItem item : resultList) {
                 // Items with missing or non-numeric coordinates are left off the map.
                 if (item.getLatitude() == null || item.getLongitude() == null)
@@ -292,9 +312,10 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Lo
                 try {
                     latLng = new LatLng(Double.parseDouble(item.getLatitude()), Double.parseDouble(item.getLongitude()));
                     //Set marker
-                    marker = mMap.addMarker(new MarkerOptions().position(latLng).title(item.getName() + "(" + item.getVillage() + ")").snippet(getSnippet(item)));
+                    Marker workerMarker = mMap.addMarker(new MarkerOptions().position(latLng).title(item.getName() + "(" + item.getVillage() + ")").snippet(getSnippet(item)));
+                    workerMarkers.add(workerMarker);
                     // The tag carries the item so the info window can load its photo.
-                    marker.setTag(item);
+                    workerMarker.setTag(item);
                     updateInfoWindow(mMap);
                 } catch (NumberFormatException e) {
                     Log.i(TAG, "updateAllMarkerOnMap: "+e.toString());
@@ -331,8 +352,9 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Lo
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
-        // With neither permission granted the method returns early, so the marker click listener
-        // is never set either.
+        mMap.setOnMarkerClickListener(this);
+        // With neither permission granted the method returns early; trackLocation enables the
+        // location layer once the permission is granted.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(this, "Permission of location not enabled",Toast.LENGTH_SHORT).show();
@@ -349,7 +371,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Lo
         longitude = location.getLongitude();
         myPosition = new LatLng(latitude, longitude);
 
-        // The marker field holds whichever marker was added last, so that one is removed before
+        // The marker field holds the previous location marker, so that one is removed before
         // the new location marker is placed.
         if (marker != null) //Remove previous marker if not null and has set in map
             marker.remove();
