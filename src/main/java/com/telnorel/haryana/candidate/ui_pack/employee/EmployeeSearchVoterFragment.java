@@ -79,7 +79,7 @@ public class EmployeeSearchVoterFragment extends AgentRoleBase {
 
     /**
      * Static, so the chosen assembly and village are shared by every instance and outlive the
-     * view. clearData sets both back to null.
+     * view. clearData sets both back to null, and picking an assembly sets the village back to null.
      */
     static AssemblyItem mAssemblyItem;
     static VillageInfoItem mVillageDataItem;
@@ -205,6 +205,8 @@ public class EmployeeSearchVoterFragment extends AgentRoleBase {
 
         String text = searchVoterEt.getText().toString();
         if (text == null || text.isEmpty())
+            return;
+        if (mVillageDataItem == null)
             return;
         // Cleared before the request so results from the previous search never mix with the new
         // ones.
@@ -341,6 +343,7 @@ public class EmployeeSearchVoterFragment extends AgentRoleBase {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 mAssemblyItem = (AssemblyItem) parent.getItemAtPosition(position);
+                mVillageDataItem = null;
                 getVillageListByAssembly(mAssemblyItem.getId());
             }
 
@@ -356,6 +359,7 @@ public class EmployeeSearchVoterFragment extends AgentRoleBase {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 mAssemblyItem = (AssemblyItem) parent.getItemAtPosition(position);
+                mVillageDataItem = null;
                 getVillageListByAssembly(mAssemblyItem.getId());
                 villageNameIdLayoutValue.setText(null);
             }
@@ -369,6 +373,8 @@ public class EmployeeSearchVoterFragment extends AgentRoleBase {
      */
     void updateAutoCompleteBoxInfo(List<VillageInfoItem> list) {
 
+        if (getActivity() == null)
+            return;
         ArrayAdapter<VillageInfoItem> adapter = new
                 ArrayAdapter<>(getActivity(), android.R.layout.select_dialog_item, list);
         villageNameIdLayoutValue.setAdapter(adapter);
