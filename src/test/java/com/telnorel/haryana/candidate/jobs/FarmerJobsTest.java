@@ -113,6 +113,16 @@ public class FarmerJobsTest extends AppTestCase {
     }
 
     @Test
+    public void pickingTheAssemblyAgainAsksForItsVillageAgain() {
+        FarmerActivity activity = fillForm();
+        pick(activity.findViewById(R.id.assembly_id_layout_value), 0);
+        click(activity, R.id.do_we);
+        assertEquals("Provide valid village name",
+                String.valueOf(((EditText) activity.findViewById(R.id.village_name_id_layout_value)).getError()));
+        assertTrue(api.requests("/api/farmer/registration").isEmpty());
+    }
+
+    @Test
     public void refusedRegistrationShowsTheServersError() {
         FarmerActivity activity = fillForm();
         api.answer("/api/farmer/registration", 422, "{\"error\":\"exists\",\"error_msg\":\"Mobile already registered\"}");

@@ -86,8 +86,8 @@ public class FarmerRegFragment extends AgentRoleBase implements DatePickerDialog
      */
     private static FarmerRegFragment fragment=null;
     /**
-     * Static, so a chosen assembly and village outlive any single view; only clearData sets them
-     * back to null.
+     * Static, so a chosen assembly and village outlive any single view; clearData sets them back
+     * to null, and picking an assembly sets the village back to null.
      */
     static AssemblyItem mAssemblyItem=null;
     static VillageDataItem mVillageDataItem=null;
@@ -197,6 +197,16 @@ public class FarmerRegFragment extends AgentRoleBase implements DatePickerDialog
         }
         super.onPause();
 
+    }
+    @Override
+    public void onDestroy() {
+        if(call!=null) {
+            call.cancel();
+        }
+        if(verifyCall!=null) {
+            verifyCall.cancel();
+        }
+        super.onDestroy();
     }
     public void updateInformationOnRestore(Bundle savedInstanceState){
         // All keys are written together, so the presence of "name" is taken to mean every other
@@ -752,12 +762,16 @@ public class FarmerRegFragment extends AgentRoleBase implements DatePickerDialog
                     }
                 } else {
                     ErrorResponse errorResponse;
-                    errorResponse = new Gson().fromJson(response.errorBody().charStream(), ErrorResponse.class);
-                    if(Constants.isDebug) {
-                        Log.d(TAG, "onResponse error: " + errorResponse.toString());
-                    }
-                    if(getActivity()!=null){
-                        Toast.makeText(getActivity(), errorResponse.getErrorMsg(),Toast.LENGTH_SHORT).show();
+                    try {
+                        errorResponse = new Gson().fromJson(response.errorBody().charStream(), ErrorResponse.class);
+                        if(Constants.isDebug) {
+                            Log.d(TAG, "onResponse error: " + errorResponse.toString());
+                        }
+                        if(getActivity()!=null){
+                            Toast.makeText(getActivity(), errorResponse.getErrorMsg(),Toast.LENGTH_SHORT).show();
+                        }
+                    }catch(Exception ex){
+
                     }
                 }
             }
@@ -830,6 +844,7 @@ public class FarmerRegFragment extends AgentRoleBase implements DatePickerDialog
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 mAssemblyItem=(AssemblyItem)adapterView.getItemAtPosition(i);
+                mVillageDataItem=null;
                 getVillageListByAssembly(mAssemblyItem.getId());
             }
 
@@ -846,6 +861,7 @@ public class FarmerRegFragment extends AgentRoleBase implements DatePickerDialog
                 mAssemblyItem=(AssemblyItem)adapterView.getItemAtPosition(i);
                 getVillageListByAssembly(mAssemblyItem.getId());
                 villageNameIdLayoutValue.setText(null);
+                mVillageDataItem=null;
 
 
             }
@@ -853,6 +869,9 @@ public class FarmerRegFragment extends AgentRoleBase implements DatePickerDialog
 
     }
     void updateAutoCompleteBoxInfo(List<VillageDataItem> listItems){
+        if(getActivity() == null){
+            return;
+        }
         ArrayAdapter<VillageDataItem> adapter = new ArrayAdapter<VillageDataItem>(getActivity(), android.R.layout.select_dialog_item, listItems);
         villageNameIdLayoutValue.setAdapter(adapter);
         villageNameIdLayoutValue.setThreshold(1);
