@@ -85,7 +85,7 @@ public abstract class AppBaseFragment extends Fragment implements UpdateRecycleV
      * Runs only while attached to an activity.
      */
     public void resetCounter() {
-        if (getActivity() != null) {
+        if (getActivity() != null && iProfileUpdaterInterface != null) {
             iProfileUpdaterInterface.customViewUpdater(null, false, "resetNotification");
         }
     }
