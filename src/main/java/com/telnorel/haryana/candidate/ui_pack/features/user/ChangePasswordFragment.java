@@ -48,6 +48,8 @@ public class ChangePasswordFragment extends AppBaseFragment {
     TextInputEditText cnfpassword;
 
     private UpdateResponse updateResponse;
+    private Call<UpdateResponse> pendingCall;
+    private ProgressDialog pendingDialog;
     /**
      * Creates the instance on first call and keeps it in a static field, so every later call
      * returns that same object.
@@ -111,6 +113,15 @@ public class ChangePasswordFragment extends AppBaseFragment {
         super.onDestroyView();
         // After this the three input fields are null until onCreateView binds again.
         unbinder.unbind();
+        if (pendingDialog != null)
+            pendingDialog.dismiss();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (pendingCall != null)
+            pendingCall.cancel();
+        super.onDestroy();
     }
 
     @OnClick(R.id.updatePassword)
@@ -118,6 +129,7 @@ public class ChangePasswordFragment extends AppBaseFragment {
         if (Constants.isDebug)
             Log.d(TAG, "postData: ");
         ProgressDialog progressDialog = new ProgressDialog(getActivity());
+        pendingDialog = progressDialog;
         progressDialog.setMessage("Posting information to Candidate's Portal");
         progressDialog.show();
 
@@ -125,6 +137,7 @@ public class ChangePasswordFragment extends AppBaseFragment {
         Call<UpdateResponse> call = RetroFitClientAccessor.getSWTokenClient().changePwdRequest(oldPassword.getText().toString(), password.getText().toString(),
                 cnfpassword.getText().toString());
 
+        pendingCall = call;
         call.enqueue(new Callback<UpdateResponse>() {
             @Override
             public void onResponse(Call<UpdateResponse> call, Response<UpdateResponse> response) {
@@ -137,7 +150,7 @@ public class ChangePasswordFragment extends AppBaseFragment {
                     }
                     // The callback can arrive after the fragment has left its activity, so the
                     // toast is shown only while it is attached.
-                    if (getActivity() != null)
+                    if (getActivity() != null && updateResponse != null)
                         Toast.makeText(getActivity(), updateResponse.getData(), Toast.LENGTH_SHORT).show();
 
                     if (Constants.isDebug)
