@@ -29,6 +29,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.telnorel.haryana.candidate.candidate_records.CandidateHome;
 import com.telnorel.haryana.candidate.candidate_records.models.AssemblyLevelResponse;
 import com.telnorel.haryana.candidate.candidate_records.models.BlocksItem;
@@ -330,11 +331,19 @@ public class RegisterFragment extends AppBaseFragment {
   @Override public void onPause() {
     if(call!=null && !call.isCanceled() && !call.isExecuted())
       call.cancel();
-    if(mAssemblyLevelCall!=null && !mAssemblyLevelCall.isCanceled() && !mAssemblyLevelCall.isExecuted())
+    if(mAssemblyLevelCall!=null && !mAssemblyLevelCall.isCanceled())
       mAssemblyLevelCall.cancel();
     if(verifyCall!=null && !verifyCall.isCanceled() && !verifyCall.isExecuted())
       verifyCall.cancel();
     super.onPause();
+  }
+
+  @Override public void onDestroy() {
+    if(call!=null && !call.isCanceled())
+      call.cancel();
+    if(verifyCall!=null && !verifyCall.isCanceled())
+      verifyCall.cancel();
+    super.onDestroy();
   }
   public void proceedSwSignup() {
     if(Constants.isDebug)
@@ -374,12 +383,18 @@ public class RegisterFragment extends AppBaseFragment {
           if (Constants.isDebug)
             Log.d(TAG, "onResponse error: " + response.toString());
           Gson gson = new Gson();
-          ErrorResponse error = gson.fromJson(response.errorBody().charStream(), ErrorResponse.class);
-          if(getActivity() !=null)
+          ErrorResponse error = null;
+          try {
+            error = gson.fromJson(response.errorBody().charStream(), ErrorResponse.class);
+          } catch (JsonParseException e) {
+            if (Constants.isDebug)
+              Log.d(TAG, "onResponse error: " + e.getMessage());
+          }
+          if(getActivity() !=null && error != null)
             Toast.makeText(getActivity(),error.getErrorMsg(),Toast.LENGTH_SHORT).show();
           if(error!=null && ("token_expired".equals(error.getError()) || "token_expired".equals(error.getError())))
             mListListener.sendMessage("token_expired");
-          if (Constants.isDebug)
+          if (Constants.isDebug && error != null)
             Log.d(TAG, "onResponse error: " + error.getErrorMsg());
         }
       }
@@ -509,9 +524,9 @@ public class RegisterFragment extends AppBaseFragment {
           ErrorResponse error = gson.fromJson(response.errorBody().charStream(), ErrorResponse.class);
           if(error!=null && ("token_expired".equals(error.getError()) || "token_expired".equals(error.getError())))
             mListListener.sendMessage("token_expired");
-          if (Constants.isDebug)
+          if (Constants.isDebug && error != null)
             Log.d(TAG, "onResponse error: " + error.toString());
-          if(getActivity()!=null)
+          if(getActivity()!=null && error != null)
             Toast.makeText(getActivity(), error.getErrorMsg(), Toast.LENGTH_SHORT).show();
         }
         progress.dismiss();
