@@ -906,7 +906,7 @@ public class LoginFragment extends AppBaseFragment {
             @Override
             public void onResponse(Call<FooterAdvtResponse> call, Response<FooterAdvtResponse> response) {
                 if (response.isSuccessful()) {
-                    mFooterData = response.body().getData();
+                    mFooterData = response.body() != null ? response.body().getData() : null;
                     updateUI();
                 } else {
                     try {
