@@ -196,6 +196,9 @@ public class VoterByMobileCallFragment extends AgentRoleBase {
                         // The list reference is replaced by the server data. If that data is
                         // empty, updateAdapterData shows the error text.
                         mRegisterRequestsList = response.body().getData();
+                        if (mRegisterRequestsList == null) {
+                            mRegisterRequestsList = new ArrayList<>();
+                        }
                         updateAdapterData();
                         if (Constants.isDebug) {
                             Log.d(TAG, "onResponse data: " + mRegisterRequestsList);
