@@ -43,11 +43,27 @@ public class VillageChooserDialogFragment extends DialogFragment implements List
 
     /**
      * Call before the dialog is shown: the adapter is built with this context and selectItem calls
-     * this listener.
+     * this listener. After the system recreates the dialog, both are taken from the parent
+     * fragment or the activity when either implements the listener.
      */
     public void setArgument(Context cntxt, AgentRoleFragmentListener listener) {
         mListener = listener;
         context = cntxt;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
+        if (mListener == null) {
+            if (getParentFragment() instanceof AgentRoleFragmentListener) {
+                mListener = (AgentRoleFragmentListener) getParentFragment();
+            } else if (context instanceof AgentRoleFragmentListener) {
+                mListener = (AgentRoleFragmentListener) context;
+            }
+        }
     }
 
     @Override
@@ -88,7 +104,9 @@ public class VillageChooserDialogFragment extends DialogFragment implements List
         SessionStorage.getInstance().setVillageChangedStatus(previousSelVillage != item.getChooserId());
         AppProvider.getInstance().setSelectedVillage(item.getObject());
         // Passes the value given to setType, which is null if setType was never called.
-        mListener.onFragmentInteraction(getType());
+        if (mListener != null) {
+            mListener.onFragmentInteraction(getType());
+        }
         dismiss();
     }
 
