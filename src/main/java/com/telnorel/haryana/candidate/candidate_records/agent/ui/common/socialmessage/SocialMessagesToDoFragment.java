@@ -52,6 +52,7 @@ public class SocialMessagesToDoFragment extends AgentRoleBase implements OnLoadM
     List<SocialItem> mSocialMsgList = null;
 
     Call<SocialMediaItemsResponse> call = null;
+    private ProgressDialog mProgressDialog = null;
     private int visibleThreshold = 5;
     private int lastVisibleItem, totalItemCount;
     private LinearLayoutManager linearLayoutManager;
@@ -62,7 +63,7 @@ public class SocialMessagesToDoFragment extends AgentRoleBase implements OnLoadM
     private static SocialMessagesToDoFragment fragment = null;
     /**
      * Static, so every instance of this fragment shares one page count and it survives the
-     * fragment being recreated. It starts at 1 and only onLoadMore changes it.
+     * fragment being recreated. It starts at 1, onLoadMore increments it and onResume resets it.
      */
     private static int pageNumber = 1;
 
@@ -122,6 +123,7 @@ public class SocialMessagesToDoFragment extends AgentRoleBase implements OnLoadM
     @Override
     public void onResume() {
         super.onResume();
+        pageNumber = 1;
 
         if (Constants.isDebug)
             Log.d(TAG, "onResume: ");
@@ -149,8 +151,11 @@ public class SocialMessagesToDoFragment extends AgentRoleBase implements OnLoadM
     @Override
     public void onPause() {
 
-        if (call != null && !call.isCanceled() && !call.isExecuted()) {
+        if (call != null && !call.isCanceled()) {
             call.cancel();
+        }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
         }
 
         super.onPause();
@@ -229,6 +234,7 @@ public class SocialMessagesToDoFragment extends AgentRoleBase implements OnLoadM
         // pageNumber, the dialog stays hidden.
         if (pageNumber <2) {
             progressDialog.show();
+            mProgressDialog = progressDialog;
         }
         call = RetroFitClientAccessor.getSWTokenClient()
                 .getAllSocialMessages();
