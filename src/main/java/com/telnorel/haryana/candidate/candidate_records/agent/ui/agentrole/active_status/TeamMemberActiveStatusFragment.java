@@ -53,6 +53,7 @@ public class TeamMemberActiveStatusFragment extends AgentRoleBase {
 
     TeamActiveStausData mTeamActiveStatus = null;
     Call<TeamActiveStatusResponse> call =null;
+    private ProgressDialog mProgressDialog = null;
 
     @Override
     public String getBaseTag() {
@@ -109,8 +110,11 @@ public class TeamMemberActiveStatusFragment extends AgentRoleBase {
 
     @Override
     public void onPause() {
-        if(call!=null&&!call.isCanceled()&&!call.isExecuted()){
+        if(call!=null&&!call.isCanceled()){
             call.cancel();
+        }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
         }
         // Cleared so the next onResume takes its values from the AppProvider copy.
         mTeamActiveStatus = null;
@@ -159,6 +163,7 @@ public class TeamMemberActiveStatusFragment extends AgentRoleBase {
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Fetching Info...");
         progressDialog.show();
+        mProgressDialog = progressDialog;
          call= RetroFitClientAccessor.getSWTokenClient().getTeamActiveStatus();
         call.enqueue(new Callback<TeamActiveStatusResponse>() {
             @Override
