@@ -54,6 +54,7 @@ public class UpcomingBirthdayListFragment extends AgentRoleBase {
      */
     private static UpcomingBirthdayListFragment fragment = null;
     Call<BasicVoterInfoResponse> call = null;
+    private ProgressDialog mProgressDialog = null;
     private List<VoterBasicInfoItem> resultList;
 
     public static UpcomingBirthdayListFragment getInstance() {
@@ -107,10 +108,13 @@ public class UpcomingBirthdayListFragment extends AgentRoleBase {
 
     @Override
     public void onPause() {
-        // Cancels only a call that is neither cancelled nor executed yet. call stays null until
-        // the first fetch.
-        if (call != null && !call.isCanceled() && !call.isExecuted()) {
+        // Cancels a pending call; resultList then stays unset, so onResume fetches again. call
+        // stays null until the first fetch.
+        if (call != null && !call.isCanceled()) {
             call.cancel();
+        }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
         }
         super.onPause();
     }
@@ -126,6 +130,7 @@ public class UpcomingBirthdayListFragment extends AgentRoleBase {
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Fetching upcoming birthdays in this month...");// Setting Message
         progressDialog.show();
+        mProgressDialog = progressDialog;
         call = RetroFitClientAccessor.getSWTokenClient().getUpcomingBirthdayResults();
         call.enqueue(new Callback<BasicVoterInfoResponse>() {
             @Override
