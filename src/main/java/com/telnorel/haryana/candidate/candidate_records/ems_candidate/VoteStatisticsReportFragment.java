@@ -321,7 +321,7 @@ public class VoteStatisticsReportFragment extends AgentRoleBase {
     }
     @Override
     public void onPause() {
-        if (call != null && !call.isCanceled() && !call.isExecuted()) {
+        if (call != null && !call.isCanceled()) {
             call.cancel();
         }
 
