@@ -54,6 +54,7 @@ public class VoteStatusFragment extends AgentRoleBase {
     TextView candidate_report;
     PollStatus mPollStatus = null;
     Call<PollStatus> call = null;
+    private ProgressDialog mProgressDialog = null;
 
     /**
      * Lazily creates one shared instance. Later calls return the same object, including its
@@ -144,8 +145,11 @@ public class VoteStatusFragment extends AgentRoleBase {
 
     @Override
     public void onPause() {
-        if (call != null && !call.isCanceled() && !call.isExecuted()) {
+        if (call != null && !call.isCanceled()) {
             call.cancel();
+        }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
         }
         // Dropped so that onResume reloads from the AppProvider cache instead of showing stale
         // data.
@@ -195,6 +199,7 @@ public class VoteStatusFragment extends AgentRoleBase {
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Fetching Info...");
         progressDialog.show();
+        mProgressDialog = progressDialog;
 
         call = RetroFitClientAccessor.getSWTokenClient().getBlockInchargeSelectedBoothPollStatus();
         call.enqueue(new retrofit2.Callback<PollStatus>() {
