@@ -54,6 +54,7 @@ public class AgentHomeFragment extends AgentRoleBase {
     private static final int VOLUNTEER = 2;
     PollStatus mPollStatus = null;
     Call<PollStatus> call = null;
+    private ProgressDialog mProgressDialog = null;
     @BindView(R.id.total_vote_count)
     TextView total_vote_count;
     @BindView(R.id.pending_vote_count)
@@ -442,8 +443,11 @@ public class AgentHomeFragment extends AgentRoleBase {
     public void onPause() {
         // Cancels a queued request so its callback does not update views after pause. Clearing
         // mPollStatus makes the next resume read the cached status again.
-        if (call != null && !call.isCanceled() && !call.isExecuted()) {
+        if (call != null && !call.isCanceled()) {
             call.cancel();
+        }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
         }
         mPollStatus = null;
         super.onPause();
@@ -459,6 +463,7 @@ public class AgentHomeFragment extends AgentRoleBase {
         progressDialog.setMessage("Fetching Info...");
         if (!isFetchedQuery)
             progressDialog.show();
+        mProgressDialog = progressDialog;
         call = RetroFitClientAccessor.getSWTokenClient().getVoterStatus();
         call.enqueue(new Callback<PollStatus>() {
             @Override
