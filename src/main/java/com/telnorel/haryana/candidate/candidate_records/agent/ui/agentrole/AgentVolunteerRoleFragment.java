@@ -48,12 +48,13 @@ public class AgentVolunteerRoleFragment extends AgentRoleBase implements OnLoadM
     TextView error_message;
     List<VolunteerUserInfoItem> mRegisterRequestsList = null;
     Call<VolunteerResponse> call = null;
+    private ProgressDialog mProgressDialog = null;
     @BindView(R.id.requested_agentuser)
     RecyclerView recyclerView;
     private VolunteerRecyclerViewAdapter mRegisterRequests;
     /**
-     * Static, so the value outlives the instance and is never reset here. Only while it is below 2
-     * is the progress dialog shown.
+     * Static, so the value outlives the instance; onResume resets it. Only while it is below 2 is
+     * the progress dialog shown.
      */
     private static int pageNumber = 1;
     private LinearLayoutManager linearLayoutManager;
@@ -116,6 +117,7 @@ public class AgentVolunteerRoleFragment extends AgentRoleBase implements OnLoadM
     @Override
     public void onResume() {
         super.onResume();
+        pageNumber = 1;
         if (Constants.isDebug) Log.d(TAG, "onResume: ");
         // Each resume builds a new adapter, adds another scroll listener and starts a fresh
         // request.
@@ -142,12 +144,12 @@ public class AgentVolunteerRoleFragment extends AgentRoleBase implements OnLoadM
 
     @Override
     public void onPause() {
-        // Retrofit marks a call executed once it is enqueued, so only a call that was never
-        // started is cancelled here.
+        // A pending call is cancelled; the next resume starts a fresh request.
         if (call != null && !call.isCanceled()) {
-            if (!call.isExecuted()) {
-                call.cancel();
-            }
+            call.cancel();
+        }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
         }
         super.onPause();
     }
@@ -212,6 +214,7 @@ public class AgentVolunteerRoleFragment extends AgentRoleBase implements OnLoadM
         if (pageNumber < 2) {
             progDailog.show();
         }
+        mProgressDialog = progDailog;
         call = RetroFitClientAccessor.getSWTokenClient().getAllVolunteerUsers();
         call.enqueue(new Callback<VolunteerResponse>() {
             @Override
@@ -265,10 +268,12 @@ public class AgentVolunteerRoleFragment extends AgentRoleBase implements OnLoadM
 
             @Override
             public void onFailure(Call<VolunteerResponse> call, Throwable error) {
-                // On network failure or cancellation the dialog is closed and the current list is
-                // shown again unchanged.
+                // On network failure the dialog is closed and the current list is shown again
+                // unchanged; a call cancelled in onPause only closes the dialog.
                 if (progDailog != null)
                     progDailog.dismiss();
+                if (call.isCanceled())
+                    return;
                 updateAdapterData();
                 if (Constants.isDebug)
                     Log.d(TAG, "onResponse error: " + error.toString());
