@@ -120,7 +120,7 @@ public class CandidateApprovalFragment extends AgentRoleBase {
 
     @Override
     public void onPause() {
-        if(call!= null && !call.isCanceled()&& !call.isExecuted())
+        if(call!= null && !call.isCanceled())
             call.cancel();
         super.onPause();
 
