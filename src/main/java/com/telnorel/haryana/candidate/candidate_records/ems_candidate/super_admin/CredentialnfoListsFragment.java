@@ -47,7 +47,8 @@ public class CredentialnfoListsFragment extends AgentRoleBase implements OnLoadM
      */
     private static CredentialnfoListsFragment fragment = null;
     /**
-     * Static, so every instance shares it. It starts at 1 and is only ever incremented here.
+     * Static, so every instance shares it. It starts at 1, onLoadMore increments it and onResume
+     * resets it.
      */
     private static int pageNumber = 1;
     @BindView(R.id.recycler_view_list)
@@ -61,6 +62,7 @@ public class CredentialnfoListsFragment extends AgentRoleBase implements OnLoadM
     private NewAgentRequestViewAdapter mRegisterRequests;
 
     Call<RegisterAgentsResponse> call = null;
+    private ProgressDialog mProgressDialog = null;
     /**
      * Scroll distance from the end, in items, that triggers onLoadMore.
      */
@@ -130,6 +132,7 @@ public class CredentialnfoListsFragment extends AgentRoleBase implements OnLoadM
     @Override
     public void onResume() {
         super.onResume();
+        pageNumber = 1;
         if(Constants.isDebug){
             Log.d(TAG, "onResume: ");
         }
@@ -155,8 +158,11 @@ public class CredentialnfoListsFragment extends AgentRoleBase implements OnLoadM
 
     @Override
     public void onPause() {
-        if (call != null && !call.isCanceled() && !call.isExecuted()) {
+        if (call != null && !call.isCanceled()) {
             call.cancel();
+        }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
         }
         super.onPause();
     }
@@ -237,6 +243,7 @@ public class CredentialnfoListsFragment extends AgentRoleBase implements OnLoadM
         if (pageNumber < 2) {
             progressDialog.show();
         }
+        mProgressDialog = progressDialog;
         // Kept in a field so onPause can reach it.
         call = RetroFitClientAccessor.getSWTokenClient().getAllUnapprovedAgentsUsers();
 
