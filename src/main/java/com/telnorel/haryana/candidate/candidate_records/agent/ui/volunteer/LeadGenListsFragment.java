@@ -48,6 +48,7 @@ public class LeadGenListsFragment extends AgentRoleBase {
 
     List<LeadGenItem> mRegisterRequestsList = null;
     Call<LeadGenResponseData> call = null;
+    private ProgressDialog mProgressDialog = null;
 
     @BindView(R.id.error_message)
     TextView error_message;
@@ -150,8 +151,11 @@ public class LeadGenListsFragment extends AgentRoleBase {
 
     @Override
     public void onPause() {
-        if (call != null && !call.isCanceled() && !call.isExecuted()) {
+        if (call != null && !call.isCanceled()) {
             call.cancel();
+        }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
         }
         // Late callbacks check this flag and only dismiss their dialog, leaving the list and views
         // untouched.
@@ -201,6 +205,7 @@ public class LeadGenListsFragment extends AgentRoleBase {
         progressDialog.setMessage("Fetching Reports...");
         if (pageNumber < 2)
             progressDialog.show();
+        mProgressDialog = progressDialog;
 
         // Kept in the field so onPause can reach the latest request.
         call = RetroFitClientAccessor.getSWTokenClient().getAllLeads();
