@@ -52,6 +52,7 @@ public class MaterialRequestListsFragment extends AgentRoleBase implements OnLoa
 
     List<RequestMaterialItem> mMaterialRequestsList = null;
     Call<RequestMaterialResponse> call = null;
+    private ProgressDialog mProgressDialog = null;
     private MaterialRequestViewAdapter mRegisterRequests;
     private static int pageNumber = 1;
     private int totalItemCount, lastVisibleItem, visibleThreshold = 5;
@@ -109,6 +110,7 @@ public class MaterialRequestListsFragment extends AgentRoleBase implements OnLoa
     public void onResume() {
         super.onResume();
         isPauseExecuted=false;
+        pageNumber = 1;
         if (Constants.isDebug)
             Log.d(TAG, "onResume: ");
         setRecycleViewAdapter();
@@ -128,8 +130,11 @@ public class MaterialRequestListsFragment extends AgentRoleBase implements OnLoa
      */
     @Override
     public void onPause() {
-        if (call!=null && !call.isCanceled()&& !call.isExecuted()) {
+        if (call!=null && !call.isCanceled()) {
             call.cancel();
+        }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
         }
         isPauseExecuted=true;
         super.onPause();
@@ -188,6 +193,7 @@ public class MaterialRequestListsFragment extends AgentRoleBase implements OnLoa
         progressDialog.setMessage("Fetching Requests...");
         if(pageNumber<2)
             progressDialog.show();
+        mProgressDialog = progressDialog;
         call = RetroFitClientAccessor.getSWTokenClient().getAllMaterialRequest();
         call.enqueue(new Callback<RequestMaterialResponse>() {
             @Override
