@@ -75,6 +75,7 @@ public class MisscallInfoListCustomFragment extends AgentRoleBase implements Loc
     }
 
     Call<MisscallContactResponse> call=null;
+    private ProgressDialog mProgressDialog=null;
     public MisscallInfoListCustomFragment() {
     }
 
@@ -119,8 +120,11 @@ public class MisscallInfoListCustomFragment extends AgentRoleBase implements Loc
     public void onPause() {
         // The call is stored in a field so this check can reach it; the sync call is local and is
         // not looked at here.
-        if(call!=null && !(call.isCanceled() || call.isExecuted())){
+        if(call!=null && !call.isCanceled()){
             call.cancel();
+        }
+        if(mProgressDialog!=null && mProgressDialog.isShowing()){
+            mProgressDialog.dismiss();
         }
         super.onPause();
     }
@@ -163,6 +167,7 @@ public class MisscallInfoListCustomFragment extends AgentRoleBase implements Loc
         progressDialog.setMessage("Fetching Requests...");
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
+        mProgressDialog=progressDialog;
 
         call = RetroFitClientAccessor.getSWTokenClient().getMisscallContactList();
         call.enqueue(new Callback<MisscallContactResponse>() {
@@ -216,6 +221,8 @@ public class MisscallInfoListCustomFragment extends AgentRoleBase implements Loc
             public void onFailure(Call<MisscallContactResponse> call, Throwable t) {
                 if(progressDialog!=null)
                     progressDialog.dismiss();
+                if(call.isCanceled())
+                    return;
                 // A network failure keeps the rows already shown and sets no error text.
                 updateAdapterData();
                 if(Constants.isDebug) Log.d(TAG, "onResponse error: "+t.toString());
@@ -290,7 +297,7 @@ public class MisscallInfoListCustomFragment extends AgentRoleBase implements Loc
                     progressDialog.dismiss();
 
                 if(response.isSuccessful()){
-                    if(response.body()!=null){
+                    if(response.body()!=null && getActivity()!=null){
                         // A successful sync reloads the list, and that reload shows its own
                         // progress dialog.
                         getAllMisscallList();
