@@ -316,7 +316,7 @@ public class AgentProfileUpdateFragment extends AgentRoleBase implements DatePic
             String photo = writeMeData.getPhoto();
 
             // Relative photo paths are resolved against the picture base URL
-            if (!photo.contains("http")){
+            if (photo != null && !photo.contains("http")){
                 photo =  Constants.BASE_URL_SW_INCHARGE_PIC+ writeMeData.getPhoto();
             }
             Picasso.get().load(photo)
