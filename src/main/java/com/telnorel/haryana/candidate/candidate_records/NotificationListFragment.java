@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.telnorel.haryana.candidate.candidate_records.adapters.CandidateNotificationRecyclerViewAdapter;
@@ -38,8 +39,8 @@ public class NotificationListFragment extends AppBaseFragment
 {
     public static final String TAG="Notification List";
     /**
-     * One instance is shared by every caller of getInstance(), so its fields outlive any single
-     * screen visit.
+     * One instance is shared by every caller of getInstance() until it is destroyed, so its fields
+     * outlive any single screen visit.
      */
     private static NotificationListFragment fragment=null;
     public static NotificationListFragment getInstance(){
@@ -56,6 +57,7 @@ public class NotificationListFragment extends AppBaseFragment
 
     private LinearLayoutManager linearLayoutManager;
     private CandidateNotificationRecyclerViewAdapter mNotificationAdapter;
+    private Unbinder unbinder;
     /**
      * Static, so all instances share it; each reload replaces it with the list from
      * SessionStorage.
@@ -71,7 +73,7 @@ public class NotificationListFragment extends AppBaseFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_notification_list, container, false);
-        ButterKnife.bind(this,v);
+        unbinder = ButterKnife.bind(this,v);
         if (Constants.isDebug) Log.d(TAG, "onCreateView: ");
         setToolBarRequired(false);
             return v;
@@ -95,6 +97,19 @@ public class NotificationListFragment extends AppBaseFragment
         super.onCreate(savedInstanceState);
         // Keeps this instance across configuration changes instead of creating a new one.
         setRetainInstance(true);
+    }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) fragment = null;
     }
     @Override
     public void onDetach() {
