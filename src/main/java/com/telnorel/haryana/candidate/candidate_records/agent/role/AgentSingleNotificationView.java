@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.telnorel.haryana.candidate.candidate_records.models.NotificationInformation;
 import com.squareup.picasso.Picasso;
@@ -20,7 +21,8 @@ import telnorel.inc.mofar.R;
  */
 public class AgentSingleNotificationView extends AgentRoleBase {
     /**
-     * Held statically, so getInstance returns the same fragment after the first call.
+     * Held statically, so getInstance returns the same fragment after the first call until it is
+     * destroyed.
      */
     private static AgentSingleNotificationView fragment;
     public static final String TAG = "AgentSingleNotificationView";
@@ -39,6 +41,8 @@ public class AgentSingleNotificationView extends AgentRoleBase {
 
 
     NotificationInformation.NotificationRecord singleNotification = null;
+
+    private Unbinder unbinder;
 
     public static AgentSingleNotificationView getInstance(NotificationInformation.NotificationRecord singleNotification) {
         if (fragment == null) {
@@ -66,7 +70,7 @@ public class AgentSingleNotificationView extends AgentRoleBase {
         // Set before onResume runs, so the toolbar stays hidden on this screen.
         setToolBarRequired(false);
         // Binding must happen here, before initViews touches the views in onResume.
-        ButterKnife.bind(this , view);
+        unbinder = ButterKnife.bind(this , view);
         return view;
     }
 
@@ -75,6 +79,21 @@ public class AgentSingleNotificationView extends AgentRoleBase {
         if (mListener != null) {
             mListener.onFragmentInteraction(string);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) fragment = null;
     }
 
     @Override
