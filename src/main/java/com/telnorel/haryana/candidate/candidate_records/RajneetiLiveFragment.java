@@ -71,6 +71,12 @@ public class RajneetiLiveFragment extends AppBaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) fragment = null;
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
