@@ -31,7 +31,7 @@ public class LiveStreamFragmentList extends AppBaseFragment {
   }
 
   /**
-   * Returns one shared instance, created on the first call.
+   * Returns one shared instance, created on the first call and kept until it is destroyed.
    */
   public static LiveStreamFragmentList getInstance() {
     if (fragment == null) {
@@ -68,6 +68,12 @@ public class LiveStreamFragmentList extends AppBaseFragment {
   @Override
   public String getTitle() {
     return "Live Streaming";
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    if (fragment == this) fragment = null;
   }
 
 }
