@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.telnorel.haryana.candidate.candidate_records.responsemodal.SingleVoterNew;
 import com.telnorel.haryana.candidate.utils.AppProvider;
@@ -31,8 +32,8 @@ public class VoterDetailsEffectiveData extends AgentRoleBase {
     public static final String TAG = "VoterDetailsEffectiveData";
 
     /**
-     * One shared instance. Each getInstance call overwrites the listener, and the second overload
-     * also overwrites the voter.
+     * One shared instance until it is destroyed. Each getInstance call overwrites the listener, and
+     * the second overload also overwrites the voter.
      */
     private static VoterDetailsEffectiveData fragment = null;
 
@@ -51,6 +52,8 @@ public class VoterDetailsEffectiveData extends AgentRoleBase {
 
 
     SingleVoterNew mSingleVoterInfo = null;
+
+    private Unbinder unbinder;
 
     public VoterDetailsEffectiveData() {
 
@@ -113,7 +116,7 @@ public class VoterDetailsEffectiveData extends AgentRoleBase {
 
         View view = inflater.inflate(R.layout.fragment_voter_details_voter_effective_info, container, false);
 
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // Clears any check set in the layout, so onResume shows only the stored status.
         radioGroup.clearCheck();
@@ -182,6 +185,21 @@ public class VoterDetailsEffectiveData extends AgentRoleBase {
     public void onResume() {
         super.onResume();
         updateLocalUI();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) fragment = null;
     }
 
     @Override
