@@ -196,10 +196,10 @@ public class NewAgentRequestViewAdapter
 
     @Override
     public int getItemViewType(int position) {
-        int itemCount = getItemCount();
-        // Returns the loading type only for a position equal to getItemCount() when there is more
-        // than one item. Every other position is bound as an agent row.
-        boolean isLoading = position == itemCount && itemCount > 1;
+        int itemCount = list.size();
+        // Returns the loading type only for a position equal to the list size when the list is not
+        // empty. Every other position is bound as an agent row.
+        boolean isLoading = position == itemCount && itemCount > 0;
         Log.d(TAG, "getItemViewType: " + position + "  count " + itemCount);
         Log.d(TAG, "getItemViewType: " + isLoading);
         return isLoading ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
@@ -208,7 +208,7 @@ public class NewAgentRequestViewAdapter
 
     @Override
     public int getItemCount() {
-        return list.size();
+        return list.isEmpty() ? 0 : list.size() + 1;
     }
 
     /**
