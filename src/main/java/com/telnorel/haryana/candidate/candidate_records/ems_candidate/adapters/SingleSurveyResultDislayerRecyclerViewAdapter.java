@@ -222,9 +222,9 @@ public class SingleSurveyResultDislayerRecyclerViewAdapter extends RecyclerView.
 
     @Override
     public int getItemViewType(int position) {
-        int totalItemCount = getItemCount();
-        // getItemCount adds no extra row, so a position equal to it is one past the last list
-        // index. The list must also hold more than one item.
+        int totalItemCount = list.size();
+        // A position equal to the list size is the footer row one past the last list index. The
+        // list must also hold more than one item.
         boolean isLoader = (position == totalItemCount && totalItemCount > 1);
 
 
@@ -237,7 +237,7 @@ public class SingleSurveyResultDislayerRecyclerViewAdapter extends RecyclerView.
     @Override
     public int getItemCount() {
 
-        return list.size();
+        return list.size() > 1 ? list.size() + 1 : list.size();
     }
 
 
