@@ -114,9 +114,9 @@ public class SurveyResultRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
 
     @Override
     public int getItemViewType(int position) {
-        int totalItemCount = getItemCount();
-        // getItemCount adds no extra row, so a position equal to it is one past the last list
-        // index. The list must also hold more than one item.
+        int totalItemCount = list.size();
+        // A position equal to the list size is the footer row one past the last list index. The
+        // list must also hold more than one item.
         boolean isLoader = (position == totalItemCount && totalItemCount > 1);
 
 
@@ -129,7 +129,7 @@ public class SurveyResultRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
     @Override
     public int getItemCount() {
 
-        return list.size();
+        return list.size() > 1 ? list.size() + 1 : list.size();
     }
 
 
