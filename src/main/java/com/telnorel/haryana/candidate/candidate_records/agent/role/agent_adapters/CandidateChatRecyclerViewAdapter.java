@@ -143,7 +143,7 @@ public class CandidateChatRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
 
     @Override
     public int getItemViewType(int position) {
-        int listCOunt = getItemCount();
+        int listCOunt = list.size();
         boolean isLastItemLoading = (position == listCOunt && listCOunt > 1);
         Log.d(TAG, "getItemViewType: " + position + "  count " + listCOunt);
         Log.d(TAG, "getItemViewType: " + isLastItemLoading);
@@ -153,7 +153,7 @@ public class CandidateChatRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
     @Override
     public int getItemCount() {
 
-        return list.size();
+        return list.size() > 1 ? list.size() + 1 : list.size();
     }
 
     public void setLoaded(boolean isLoading) {
