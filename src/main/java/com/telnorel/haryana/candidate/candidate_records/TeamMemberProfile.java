@@ -80,7 +80,7 @@ public class TeamMemberProfile extends DialogFragment {
         mAddress.setText(getFormattedString(R.string.address_wc,mItem.getAddress()));
 
     }
-    String getFormattedString(int validate_code, String... values) {
+    String getFormattedString(int resId, String... values) {
         if (Constants.isDebug) {
             Log.d(TAG, "getFormattedString: " + values[0]);
         }
@@ -88,13 +88,13 @@ public class TeamMemberProfile extends DialogFragment {
         // becomes "Ram", and "   " trims to "" and so becomes "N/A".
         String formatvalue = (values[0]!=null && !values[0].isEmpty()) ? values[0].trim(): "N/A";
         formatvalue = (formatvalue.length() > 0) ? formatvalue : "N/A";
-        // validate_code must be a format string with one placeholder. getActivity() must be
+        // resId must be a format string with one placeholder. getActivity() must be
         // non-null, so call this only while attached.
-        String validateid = getActivity().getResources().getString(validate_code,formatvalue);
+        String formatted = getActivity().getResources().getString(resId,formatvalue);
         if (Constants.isDebug) {
-            Log.d(TAG, "getFormattedString formatvalue   : " + validateid);
+            Log.d(TAG, "getFormattedString formatvalue   : " + formatted);
         }
-        return validateid;
+        return formatted;
     }
     /**
      * Stores references only. Call this before showing the dialog.

@@ -546,7 +546,7 @@ public interface RetroAgentInterface {
      */
     @POST("emsapi/assign/booths")
     @FormUrlEncoded
-    Call<UpdateResponse> postNewAssignBooths(@Field("agent_id") int ebentId,
+    Call<UpdateResponse> postNewAssignBooths(@Field("agent_id") int agentId,
                                              @Field("booth_ids[]") ArrayList<Integer> selected_data);
 
     @FormUrlEncoded

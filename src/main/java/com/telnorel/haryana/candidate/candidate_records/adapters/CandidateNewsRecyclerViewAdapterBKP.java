@@ -259,11 +259,11 @@ public class CandidateNewsRecyclerViewAdapterBKP extends RecyclerView.Adapter<Ca
                     // Any exception while reading or parsing the error body is swallowed. The item
                     // stays in place and no message is shown.
                     try {
-                        ErrorResponse pfImagesData = new Gson().fromJson(response.errorBody().charStream(), ErrorResponse.class);
+                        ErrorResponse errorResponse = new Gson().fromJson(response.errorBody().charStream(), ErrorResponse.class);
                         if (Constants.isDebug) {
-                            Log.d(TAG, "onResponse error: " + pfImagesData.toString());
+                            Log.d(TAG, "onResponse error: " + errorResponse.toString());
                         }
-                        Toast.makeText(context, pfImagesData.getErrorMsg(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, errorResponse.getErrorMsg(), Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         // an unreadable error body is ignored
                     }

@@ -56,9 +56,9 @@ public class MarkerFilterDialogFragment extends DialogFragment implements ListDi
      * The context given here is what the adapter receives in initViews, so call this before the
      * dialog is shown.
      */
-    public void setArgument(Context str, AgentRoleFragmentListener mListener) {
+    public void setArgument(Context context, AgentRoleFragmentListener mListener) {
         this.mListener = mListener;
-        context=str;
+        this.context=context;
     }
 
     public MarkerFilterDialogFragment() {

@@ -109,8 +109,8 @@ public class MisscallVoterFdbkDialogFragment extends DialogFragment implements L
     /**
      * Receives "syncSucceed" with the contact after a successful post.
      */
-    public void setArgument(LocalParentExtendedFragmentListUpdateListener format) {
-        localParentExtendedFragmentListUpdateListener = format;
+    public void setArgument(LocalParentExtendedFragmentListUpdateListener listener) {
+        localParentExtendedFragmentListUpdateListener = listener;
     }
 
     @Override

@@ -119,11 +119,11 @@ public class WorkerMappingSearchDialogFragment extends DialogFragment implements
     private WorkerMappedVoterRecyclerViewAdapter mListAdapter;
     AgentRoleBase agentRoleBase;
     /**
-     * Both values are kept by reference. A successful post writes the new flags straight into sb.
+     * Both values are kept by reference. A successful post writes the new flags straight into voter.
      */
-    public void setVoterInfo(SingleVoterNew sb, AgentRoleBase ab) {
-        this.sBinderVoterId = sb;
-        this.agentRoleBase = ab;
+    public void setVoterInfo(SingleVoterNew voter, AgentRoleBase listener) {
+        this.sBinderVoterId = voter;
+        this.agentRoleBase = listener;
     }
 
     private BasicRecordInfo bsi = null;

@@ -282,9 +282,9 @@ public class VoteStatisticsReportFragment extends AgentRoleBase {
     @OnClick(value = {R.id.volunteer_role, R.id.volunteer_role_layout})
     public void showRoleTypeDialog(){
         FragmentManager fm = getActivity().getSupportFragmentManager();
-        RoleDialogFragment planDialogFragment = new RoleDialogFragment();
-        planDialogFragment.setArgument(getActivity(),mListener);
-        planDialogFragment.show(fm, "Roles");
+        RoleDialogFragment roleDialogFragment = new RoleDialogFragment();
+        roleDialogFragment.setArgument(getActivity(),mListener);
+        roleDialogFragment.show(fm, "Roles");
     }
 
     @Override

@@ -67,8 +67,8 @@ public class EmployeeVoterSearchDialogFragment extends DialogFragment implements
     AgentRoleListFragmentListener agentRoleBase;
     boolean isClear = false;
 
-    public void setArgument(AgentRoleListFragmentListener vhsp, List<VoterDataInfo> value) {
-        this.agentRoleBase = vhsp;
+    public void setArgument(AgentRoleListFragmentListener listener, List<VoterDataInfo> value) {
+        this.agentRoleBase = listener;
         this.list = value;
     }
 

@@ -254,7 +254,7 @@ public class FarmerRegFragment extends AgentRoleBase implements DatePickerDialog
         Calendar defaultCalendar = Calendar.getInstance(TimeZone
                 .getDefault());
         defaultCalendar.setTime(maxDate);
-        dialogFragment.setViewType(0);
+        dialogFragment.setViewType(SelectDateDialogFragment.DATE_TYPE);
         dialogFragment.setCustomArgumentsDate(getActivity(), this, defaultCalendar);
         dialogFragment.setMaxDate(maxDate);
         dialogFragment.setMinDate(minDate);
@@ -592,10 +592,10 @@ public class FarmerRegFragment extends AgentRoleBase implements DatePickerDialog
         ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Validating your information in Portal");
         progressDialog.show();
-        RetroCandidateInterface context = RetroFitClientAccessor.getCandidateClient();
+        RetroCandidateInterface apiService = RetroFitClientAccessor.getCandidateClient();
 
 
-        verifyCall = context.validateFarmerRegisteration(teamJoinResponse.getId(),otp);
+        verifyCall = apiService.validateFarmerRegisteration(teamJoinResponse.getId(),otp);
 
         verifyCall.enqueue(new Callback<VerifyResponse>() {
             @Override

@@ -598,15 +598,15 @@ public class VoterDetailsVotePreference extends AgentRoleBase {
                     progressDialog.dismiss();
                 }
                 if (response.isSuccessful()) {
-                    UpdateResponse voteRar = response.body();
+                    UpdateResponse updateResponse = response.body();
                     // A successful response with an empty body only closes the dialog. There is no
                     // toast and no navigation back.
-                    if (voteRar != null) {
+                    if (updateResponse != null) {
                         if (Constants.isDebug)
-                            Log.d(TAG, "onResponse successful: " + voteRar.getData());
+                            Log.d(TAG, "onResponse successful: " + updateResponse.getData());
 
                         if (getActivity() != null) {
-                            Toast.makeText(getActivity(), voteRar.getData(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), updateResponse.getData(), Toast.LENGTH_LONG).show();
                         }
                         // After a successful add, a blank voter replaces the current one, both
                         // here and in AppProvider, so the form is ready for the next entry.

@@ -134,7 +134,7 @@ public class VoterDetailsVoterData extends AgentRoleBase {
         String house;
         String sr;
         String vid;
-        String vid1;
+        String name;
         String f;
         try {
             mSingleVoterInfo.setBth(edit_booth.getText().toString());
@@ -179,13 +179,13 @@ public class VoterDetailsVoterData extends AgentRoleBase {
             } else
                 mSingleVoterInfo.setVoterId(vid);
 
-            vid1 = voter_name.getText().toString().trim();
-            if (vid1.isEmpty()) {
+            name = voter_name.getText().toString().trim();
+            if (name.isEmpty()) {
                 arg = false;
                 voter_name.setError("Please Enter Name.");
                 return arg;
             } else
-                mSingleVoterInfo.setName(vid1);
+                mSingleVoterInfo.setName(name);
 
             f = patron.getText().toString().trim();
             if (f.isEmpty()) {

@@ -48,10 +48,10 @@ public class SurveyResultRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
 
     public SurveyResultRecyclerViewAdapter(List<SurveyResultItem> items,
                                            AgentRoleListFragmentListener listener,
-                                           LocalParentFragmentListUpdateListener item) {
+                                           LocalParentFragmentListUpdateListener updateListener) {
         list = items;
         mListener = listener;
-        mFragmentViewUpdateLister = item;
+        mFragmentViewUpdateLister = updateListener;
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener mOnLoadMoreListener) {

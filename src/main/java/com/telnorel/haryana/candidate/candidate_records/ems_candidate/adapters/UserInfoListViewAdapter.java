@@ -78,10 +78,10 @@ public class UserInfoListViewAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
     /**
      * Only values[0] is read, so calling with no values throws ArrayIndexOutOfBoundsException. The
-     * value is trimmed and becomes the single format argument of the displayName resource, with
+     * value is trimmed and becomes the single format argument of the resId resource, with
      * "N/A" used when it is null or empty.
      */
-    String getFormattedString(int displayName, String... values) {
+    String getFormattedString(int resId, String... values) {
         if(Constants.isDebug)
         Log.d(TAG, "getFormattedString: "+values[0]);
 
@@ -89,7 +89,7 @@ public class UserInfoListViewAdapter extends RecyclerView.Adapter<RecyclerView.V
         // A value of only spaces passes the isEmpty check but trims to "", so this second check
         // turns it into "N/A" as well; "  Ram " becomes "Ram".
         fromattedValue = fromattedValue.length()>0 ? fromattedValue : "N/A";
-        String formatvalue = context.getResources().getString(displayName,fromattedValue);
+        String formatvalue = context.getResources().getString(resId,fromattedValue);
         if(Constants.isDebug)
         Log.d(TAG, "getFormattedString formatvalue   : "+formatvalue);
         return formatvalue;
@@ -104,10 +104,9 @@ public class UserInfoListViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         String fromattedValue = (values[0] != null && !values[0].isEmpty())? values[0].trim() : "N/A";
         fromattedValue = fromattedValue.length()>0 ? fromattedValue : "N/A";
-        String formatvalue = fromattedValue;
         if(Constants.isDebug)
-        Log.d(TAG, "getFormattedString formatvalue   : "+formatvalue);
-        return formatvalue;
+        Log.d(TAG, "getFormattedString formatvalue   : "+fromattedValue);
+        return fromattedValue;
     }
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {

@@ -133,35 +133,34 @@ public class ProfileUpdatePendingRequestViewAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int item) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (isDebug)
             Log.d(TAG, "onBindViewHolder: ");
-        final int position = item;
 
         if (holder instanceof AgentRegisterInfoViewHolder)
         {
-            final RegisteredAgentRequestItem item1 = list.get(item);
+            final RegisteredAgentRequestItem item = list.get(position);
             AgentRegisterInfoViewHolder holderLocal = (AgentRegisterInfoViewHolder) holder;
-            holderLocal.agentName.setText(getFormattedString(R.string.name_wc, item1.getName()));
-            holderLocal.mFname.setText(getFormattedString(R.string.fname_wc, item1.getPatron()));
-            holderLocal.mVoterId.setText(getFormattedString(R.string.voter_id_wc, item1.getVoterId()));
-            holderLocal.mContactName.setText(getFormattedString(R.string.mobile_number_wc, item1.getMobile()));
+            holderLocal.agentName.setText(getFormattedString(R.string.name_wc, item.getName()));
+            holderLocal.mFname.setText(getFormattedString(R.string.fname_wc, item.getPatron()));
+            holderLocal.mVoterId.setText(getFormattedString(R.string.voter_id_wc, item.getVoterId()));
+            holderLocal.mContactName.setText(getFormattedString(R.string.mobile_number_wc, item.getMobile()));
             // Gender is formatted through blank_wc and then trimmed by getTextString, so
             // whitespace from the format string is removed.
-            holderLocal.gender.setText(getTextString(getFormattedString(R.string.blank_wc, item1.getGender())));
-            holderLocal.mDob.setText(getFormattedString(R.string.dob_wc, item1.getDob()));
-            holderLocal.agent_profile_status.setText(getFormattedString(R.string.status_wc, item1.getStatus()));
+            holderLocal.gender.setText(getTextString(getFormattedString(R.string.blank_wc, item.getGender())));
+            holderLocal.mDob.setText(getFormattedString(R.string.dob_wc, item.getDob()));
+            holderLocal.agent_profile_status.setText(getFormattedString(R.string.status_wc, item.getStatus()));
             // The registeredType label is shown only when the request has no user attached.
-            holderLocal.registeredType.setVisibility(item1.getUser() == null ? View.VISIBLE : View.GONE);
-            holderLocal.userBy.setText(getFormattedString(R.string.email_wc, item1.getEmail()));
-            holderLocal.userByVillage.setText(getFormattedString(R.string.twitter_link_wc, item1.getTwitter()));
-            holderLocal.userByBooth.setText(getFormattedString(R.string.ref_name_wc, item1.getReferenceName()));
-            holderLocal.userByMobile.setText(getFormattedString(R.string.ref_contact_wc, item1.getReferenceNumber()));
+            holderLocal.registeredType.setVisibility(item.getUser() == null ? View.VISIBLE : View.GONE);
+            holderLocal.userBy.setText(getFormattedString(R.string.email_wc, item.getEmail()));
+            holderLocal.userByVillage.setText(getFormattedString(R.string.twitter_link_wc, item.getTwitter()));
+            holderLocal.userByBooth.setText(getFormattedString(R.string.ref_name_wc, item.getReferenceName()));
+            holderLocal.userByMobile.setText(getFormattedString(R.string.ref_contact_wc, item.getReferenceNumber()));
 
             // The photo URL is the base URL joined to the raw photo value. The launcher icon shows
             // while loading and if loading fails.
             Picasso.get()
-                    .load(BASE_URL_SW_INCHARGE_PIC + item1.getPhoto())
+                    .load(BASE_URL_SW_INCHARGE_PIC + item.getPhoto())
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(holderLocal.imageUrl);
@@ -174,8 +173,8 @@ public class ProfileUpdatePendingRequestViewAdapter extends RecyclerView.Adapter
                     AppProvider.getInstance();
                     boolean hasmanagementRights = AppProvider.isManagementRights();
                     if (hasmanagementRights) {
-                        if (item1 != null && item1.getId() != 0) {
-                            showInputMessageBox(item1.getId(), position);
+                        if (item != null && item.getId() != 0) {
+                            showInputMessageBox(item.getId(), position);
                         }
                     }
                 }

@@ -57,19 +57,19 @@ public class UpcomingBirthdayRecyclerViewAdapter extends RecyclerView.Adapter<Up
     String getFormattedString(int stringID, String... args) {
         if (Constants.isDebug)
             Log.d(TAG, "getFormattedString: "+args[0]);
-        String resultArg1N0= "N/A";
+        String value= "N/A";
         if (args[0] != null && !args[0].isEmpty())
         {
-            resultArg1N0= args[0].trim();
+            value= args[0].trim();
 
         }
         // Trimming can leave an empty string, as with "   ", so the value is checked again after
         // trimming.
-        if (resultArg1N0.length() <= 0)
+        if (value.length() <= 0)
         {
-            resultArg1N0 = "N/A";
+            value = "N/A";
         }
-        String formatvalue = context.getResources().getString(stringID, resultArg1N0);
+        String formatvalue = context.getResources().getString(stringID, value);
         if (Constants.isDebug)
             Log.d(TAG, "getFormattedString formatvalue  "+" : " + formatvalue);
 
