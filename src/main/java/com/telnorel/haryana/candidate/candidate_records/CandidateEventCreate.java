@@ -180,7 +180,7 @@ public class CandidateEventCreate extends AppBaseFragment implements DatePickerD
             e.printStackTrace();
         }
         c.setTime(date1);
-        f.setViewType(0);
+        f.setViewType(SelectDateDialogFragment.DATE_TYPE);
         f.setCustomArgumentsDate(getActivity(), CandidateEventCreate.this, c);
         f.setMaxDate(dateEnd);
         f.setMinDate(dateStart);
@@ -205,7 +205,7 @@ public class CandidateEventCreate extends AppBaseFragment implements DatePickerD
 
         Date dateEnd = minDate.getTime();
 
-        f.setViewType(1);
+        f.setViewType(SelectDateDialogFragment.TIME_TYPE);
         f.setCustomArgumentsTime(getActivity(), CandidateEventCreate.this, cToE);
         f.setMaxDate(dateEnd);
         f.setMinDate(dateStart);

@@ -322,7 +322,7 @@ public class CandidateProfileEditView extends AppBaseFragment implements DatePic
                 dob.setTime(dob.getTime());
             }
         }
-        newFragment.setViewType(0);
+        newFragment.setViewType(SelectDateDialogFragment.DATE_TYPE);
         newFragment.setCustomArgumentsDate(getActivity(), this, dob);
         newFragment.setMaxDate(maxDate);
         newFragment.setMinDate(minDate);
@@ -427,8 +427,7 @@ public class CandidateProfileEditView extends AppBaseFragment implements DatePic
     public void postDataImage() {
         if (Constants.isDebug)
             Log.d(TAG, "postData: ");
-        ProgressDialog progressDialog = null;
-        progressDialog = new ProgressDialog(getActivity());
+        ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Posting Profile...");
         progressDialog.show();
 

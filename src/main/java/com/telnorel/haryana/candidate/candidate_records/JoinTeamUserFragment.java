@@ -176,7 +176,7 @@ public class JoinTeamUserFragment extends AppBaseFragment implements DatePickerD
         minCalendar = Calendar.getInstance(TimeZone.getDefault());
 
         minCalendar.setTime(minDate);
-        dialogFragment.setViewType(0);
+        dialogFragment.setViewType(SelectDateDialogFragment.DATE_TYPE);
         dialogFragment.setCustomArgumentsDate(getActivity(), this, minCalendar);
         dialogFragment.setMaxDate(minDate);
         dialogFragment.setMinDate(maxDate);

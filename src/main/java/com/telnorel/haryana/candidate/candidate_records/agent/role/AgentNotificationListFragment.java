@@ -125,7 +125,7 @@ public class AgentNotificationListFragment extends AgentRoleBase
         super.updateNotification();
         // Needs the adapter created in onResume; calling this earlier throws on the null adapter.
         updateAdapterData();
-        resetCounter(2);
+        resetCounter(PUSH_NOTIFICATION);
     }
 
     public void onStart() {

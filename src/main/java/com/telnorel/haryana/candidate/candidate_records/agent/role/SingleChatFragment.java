@@ -195,7 +195,7 @@ public class SingleChatFragment extends AgentRoleBase {
             updateSeenStatus();
         }
         // Runs for every incoming message, including ones for other chats.
-        resetCounter(4);
+        resetCounter(CHAT_NOTIFICATION);
     }
 
     @OnClick(R.id.button_chatbox_send)

@@ -70,7 +70,7 @@ public class VoterInfoFragmentList extends AgentRoleBase implements OnLoadMoreLi
      * The next page to request. onDetach resets it to 0, while setConstraints and
      * clearLastFetchedInfo reset it to 1.
      */
-    private static int pageNumber = 1;
+    private static int pageNumber = PAGE_START;
     private static int sLastSelectedPosition = -1;
     Call<VoterListResponse> call = null;
     OnFragmentInteractionListener mListener;
@@ -466,7 +466,7 @@ public class VoterInfoFragmentList extends AgentRoleBase implements OnLoadMoreLi
      */
     public void setConstraints(String sConstraints) {
         VoterInfoFragmentList.sConstraints = sConstraints;
-        pageNumber = 1;
+        pageNumber = PAGE_START;
         if (fetchRecordBar != null)
             getAllVotersList();
     }
@@ -484,7 +484,7 @@ public class VoterInfoFragmentList extends AgentRoleBase implements OnLoadMoreLi
             mVoterAdapter.clearList();
             mVoterAdapter.notifyDataSetChanged();
         }
-        pageNumber = 1;
+        pageNumber = PAGE_START;
         visibleThreshold = 5;
         lastVisibleItem = 0;
         totalItemCount = 0;

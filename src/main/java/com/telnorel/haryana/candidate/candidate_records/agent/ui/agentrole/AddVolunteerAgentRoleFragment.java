@@ -324,7 +324,7 @@ public class AddVolunteerAgentRoleFragment extends AgentRoleBase implements Date
             }
         }
 
-        datedialog.setViewType(0);
+        datedialog.setViewType(SelectDateDialogFragment.DATE_TYPE);
         datedialog.setCustomArgumentsDate(getActivity(), AddVolunteerAgentRoleFragment.this, c);
         datedialog.setMaxDate(maxDate);
         datedialog.setMinDate(minDate);

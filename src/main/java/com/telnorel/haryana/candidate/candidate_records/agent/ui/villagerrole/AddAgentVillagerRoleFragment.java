@@ -379,7 +379,7 @@ public class AddAgentVillagerRoleFragment extends AgentRoleBase implements DateP
                 calObjDT.setTime(calObjDT.getTime());
             }
         }
-        datePicker.setViewType(0);
+        datePicker.setViewType(SelectDateDialogFragment.DATE_TYPE);
         datePicker.setCustomArgumentsDate(getActivity(), this, calObjDT);
         datePicker.setMaxDate(maxDate);
         datePicker.setMinDate(minDate);

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.telnorel.haryana.candidate.candidate_records.agent.ui.volunteer.surveyer.Model;
 import com.telnorel.haryana.candidate.candidate_records.agent.ui.volunteer.surveyer.surveyresponse.CategoryItem;
 import com.telnorel.haryana.candidate.candidate_records.agent.ui.volunteer.surveyer.surveyresponse.OptionsItem;
 import com.telnorel.haryana.candidate.candidate_records.agent.ui.volunteer.surveyer.surveyresponse.QuestionDataItem;
@@ -80,7 +81,7 @@ public class QuestionnaireRecyclerViewAdapter
         mContext = parent.getContext();
         QuestionDataItem questDataItem = null;
         switch (viewType) {
-            case 1: {
+            case Model.QUESTION_TYPE_OPTIONS: {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.qustionnair_radio_type, parent, false);
                 // The item picked here is the holder's first item. Binding replaces it and rebuilds
@@ -90,7 +91,7 @@ public class QuestionnaireRecyclerViewAdapter
                 }
                 return new OptionTypeQuestion(view, questDataItem);
             }
-            case 2: {
+            case Model.QUESTION_TYPE_CHOICE: {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.qustionnair_checkbox_type, parent, false);
                 if (!dataSet.isEmpty() && mPosition < dataSet.size()) {
@@ -119,11 +120,11 @@ public class QuestionnaireRecyclerViewAdapter
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         switch (dataSet.get(position).getQuestionType()) {
-            case 1: {
+            case Model.QUESTION_TYPE_OPTIONS: {
                 showOptionTypeView((OptionTypeQuestion) holder, dataSet.get(position), position);
                 break;
             }
-            case 2: {
+            case Model.QUESTION_TYPE_CHOICE: {
                 showChoiceTypeView((ChoiceTypeQuestion) holder, dataSet.get(position), position);
                 break;
             }
@@ -205,7 +206,7 @@ public class QuestionnaireRecyclerViewAdapter
         // Records the position for the onCreateViewHolder call that may follow.
         mPosition = position;
         // Positions past the end fall back to type 1, the radio layout.
-        return position < dataSet.size() ? dataSet.get(position).getQuestionType() : 1;
+        return position < dataSet.size() ? dataSet.get(position).getQuestionType() : Model.QUESTION_TYPE_OPTIONS;
     }
 
     @Override
