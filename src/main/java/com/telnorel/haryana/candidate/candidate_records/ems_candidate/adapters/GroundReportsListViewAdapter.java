@@ -189,10 +189,9 @@ public class GroundReportsListViewAdapter extends RecyclerView.Adapter<RecyclerV
         String cuurent_text;
         cuurent_text = required_value[0] == null || required_value[0].isEmpty() ? "N/A" : required_value[0].trim();
         formatvalue = cuurent_text.length() > 0 ? cuurent_text : "N/A";
-        String v1 = formatvalue;
         if (Constants.isDebug)
-            Log.d(TAG, "getFormattedString formatvalue   : " + v1);
-        return v1;
+            Log.d(TAG, "getFormattedString formatvalue   : " + formatvalue);
+        return formatvalue;
     }
 
 

@@ -123,9 +123,8 @@ public class NewAgentRequestViewAdapter
         if (value.length() <= 0) {
             value = "N/A";
         }
-        String formatvalue = value;
-        if (Constants.isDebug) Log.d(TAG, "getFormattedString formatvalue   : " + formatvalue);
-        return formatvalue;
+        if (Constants.isDebug) Log.d(TAG, "getFormattedString formatvalue   : " + value);
+        return value;
 
     }
 

@@ -193,8 +193,7 @@ public class TeamMembresListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private void showUserInfo(BlockAgentsItem block_agent) {
         if (Constants.isDebug)
             Log.d(TAG, "updatingBoothAssignRequest: ");
-        ProgressDialog pd = null;
-        pd = new ProgressDialog(context);
+        ProgressDialog pd = new ProgressDialog(context);
         pd.setMessage("Fetch Info Requests...");
         pd.setCanceledOnTouchOutside(false);
         pd.show();
@@ -286,8 +285,7 @@ public class TeamMembresListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void updatingBoothAssignRequest(int id_key, ArrayList<Integer> assignedBoothInfo) {
         if (Constants.isDebug)
             Log.d(TAG, "updatingBoothAssignRequest: ");
-        ProgressDialog pd = null;
-        pd = new ProgressDialog(context);
+        ProgressDialog pd = new ProgressDialog(context);
         pd.setMessage("Update Requests...");
         pd.setCanceledOnTouchOutside(false);
         pd.show();
