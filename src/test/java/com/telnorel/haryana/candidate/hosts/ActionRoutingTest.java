@@ -89,10 +89,10 @@ import java.util.Map;
 import java.util.function.Supplier;
 
 /**
- * Every action string of host-contract-and-jobs.md 1.7, sent to its host as its sender sends it
+ * Every action string the hosts handle, sent to its host as its sender sends it
  * (from the sender's screen where the host's answer depends on it), opens its screen.
  * "volunteer_transport_incharge" and "surveyerHandler" are left out: no screen exists for them
- * and LoginFragment never sends them (1.7).
+ * and LoginFragment never sends them.
  */
 public class ActionRoutingTest extends AppTestCase {
 

@@ -46,14 +46,14 @@ import java.util.Arrays;
 import telnorel.inc.mofar.R;
 
 /**
- * The jobs the host activities do themselves (J1-J6, J29, J30 of host-contract-and-jobs.md).
+ * The jobs the host activities do themselves.
  */
 public class HostJobsTest extends AppTestCase {
 
     private static final String PROFILE = "/api/candidate/profile/12";
 
     /**
-     * J1. The flavour is read once per JVM (utils/Constants, system property app.flavour), so this
+     * The flavour is read once per JVM (utils/Constants, system property app.flavour), so this
      * checks the flavour the tests run with; run with -Dapp.flavour=employee or farmer for the
      * others.
      */
@@ -73,7 +73,7 @@ public class HostJobsTest extends AppTestCase {
     }
 
     /**
-     * J1 for the flavours the JVM does not run with: their hosts open on their first screen.
+     * For the flavours the JVM does not run with: their hosts open on their first screen.
      */
     @Test
     public void employeeAndFarmerHostsOpenOnTheirFirstScreen() {
@@ -82,7 +82,7 @@ public class HostJobsTest extends AppTestCase {
     }
 
     /**
-     * J2. Entering the management app loads the lookup lists into AppProvider and SessionStorage
+     * Entering the management app loads the lookup lists into AppProvider and SessionStorage
      * and the candidate API token; a restart restores the logged-in user.
      */
     @Test
@@ -115,7 +115,7 @@ public class HostJobsTest extends AppTestCase {
     }
 
     /**
-     * J3. A screen told by the API that the token expired sends the user back to the login.
+     * A screen told by the API that the token expired sends the user back to the login.
      */
     @Test
     public void anExpiredTokenReturnsToTheLoginScreen() {
@@ -128,7 +128,7 @@ public class HostJobsTest extends AppTestCase {
     }
 
     /**
-     * J4. A push that FCM hands the app's messaging service reaches the host on screen: counted in
+     * A push that FCM hands the app's messaging service reaches the host on screen: counted in
      * the toolbar and listed with the notifications.
      */
     @Test
@@ -144,7 +144,7 @@ public class HostJobsTest extends AppTestCase {
     }
 
     /**
-     * J5. An OTP SMS, broadcast as the system does, fills the login's OTP dialog and stops its timer.
+     * An OTP SMS, broadcast as the system does, fills the login's OTP dialog and stops its timer.
      */
     @Test
     public void anOtpFromAnSmsFillsTheOtpDialog() {
@@ -180,7 +180,7 @@ public class HostJobsTest extends AppTestCase {
     }
 
     /**
-     * J6. A home tile tapped before the candidate profile came shows the server issue and asks
+     * A home tile tapped before the candidate profile came shows the server issue and asks
      * for the profile again; once it came, the tile opens its screen.
      */
     @Test
@@ -197,7 +197,7 @@ public class HostJobsTest extends AppTestCase {
     }
 
     /**
-     * J29. A volunteer picks one of his responsibilities from the role dialog and its screen opens.
+     * A volunteer picks one of his responsibilities from the role dialog and its screen opens.
      */
     @Test
     public void aVolunteerOpensOneOfHisResponsibilities() {
@@ -212,7 +212,7 @@ public class HostJobsTest extends AppTestCase {
     }
 
     /**
-     * J30. Log out from the drawer ends the session and shows the login.
+     * Log out from the drawer ends the session and shows the login.
      */
     @Test
     public void logOutFromTheDrawerReturnsToTheLogin() {

@@ -38,7 +38,7 @@ import java.util.stream.Stream;
 import butterknife.ButterKnife;
 
 /**
- * Issue 4: every screen of the app inflates and binds. Each concrete Fragment / DialogFragment of
+ * Every screen of the app inflates and binds. Each concrete Fragment / DialogFragment of
  * the app is shown in its host (AppRoleBase screens and dialogs in AgentActivity after a candidate
  * login, the others in HomeActivity) and each RecyclerView adapter creates a holder for each view
  * type; a missing view, a view of the wrong class or a layout that cannot inflate fails the test.

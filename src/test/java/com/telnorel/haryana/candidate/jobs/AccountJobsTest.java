@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import telnorel.inc.mofar.R;
 
-/** J24, J25: logging in for each role, with the two-step OTP, and resetting a forgotten password. */
+/** Logging in for each role, with the two-step OTP, and resetting a forgotten password. */
 public class AccountJobsTest extends ManageTestCase {
 
     /** Each role the login knows: its login type and the tiles AgentHome then shows. */

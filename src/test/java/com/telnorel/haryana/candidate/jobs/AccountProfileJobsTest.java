@@ -30,7 +30,7 @@ import java.io.IOException;
 
 import telnorel.inc.mofar.R;
 
-/** J26-J28: changing the password, the own profile, and updating it with and without a photo. */
+/** Changing the password, the own profile, and updating it with and without a photo. */
 public class AccountProfileJobsTest extends ManageTestCase {
 
     @Test

@@ -43,7 +43,7 @@ import java.util.Calendar;
 
 import telnorel.inc.mofar.R;
 
-/** J92 pickers, J94 calls, J96 SMS reply, J97 leaving for other apps, J98 inbox, J99 remembered login, J101. */
+/** Pickers, calls, SMS reply, leaving for other apps, inbox, remembered login, app settings. */
 public class DeviceJobsTest extends AppTestCase {
 
     private static Application app() {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import telnorel.inc.mofar.R;
 
 /**
- * J21, the dummy app's join screen. Constants reads the flavour once per JVM: this runs in the
+ * The dummy app's join screen. Constants reads the flavour once per JVM: this runs in the
  * build's dummy-flavour execution only.
  */
 public class DummyAppJobsTest extends Public2TestCase {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import okhttp3.mockwebserver.RecordedRequest;
 import telnorel.inc.mofar.R;
 
-/** J88 employee login, J89 person search and profile, J94 calling the person. */
+/** Employee login, person search and profile, calling the person. */
 public class EmployeeJobsTest extends AppTestCase {
 
     static final String LOGIN = "{\"otpRequired\":false,\"data\":{\"role\":\"surveyHandler\",\"authId\":3,"

@@ -45,7 +45,7 @@ import javax.imageio.ImageIO;
 import okio.Buffer;
 import telnorel.inc.mofar.R;
 
-/** J90 farmer registration, J91 sharing the app, J93 camera and gallery pictures. */
+/** Farmer registration, sharing the app, camera and gallery pictures. */
 
 public class FarmerJobsTest extends AppTestCase {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import telnorel.inc.mofar.R;
 
-/** Workers, influencers, birthdays, village dignitaries and employees (J52, J53, J54, J57, J58). */
+/** Workers, influencers, birthdays, village dignitaries and employees. */
 public class FieldContactsJobsTest extends FieldScreenSupport {
 
     static final String BASIC_INFO = "{\"parties\":[{\"id\":\"2\",\"short_name\":\"FF\"}],"

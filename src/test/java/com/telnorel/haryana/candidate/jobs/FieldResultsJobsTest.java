@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import telnorel.inc.mofar.R;
 
-/** Booth choice, boothwise results, selected-booth status, summary and follower trends (J56, J61, J62). */
+/** Booth choice, boothwise results, selected-booth status, summary and follower trends. */
 public class FieldResultsJobsTest extends FieldScreenSupport {
 
     static final String COUNTER = "/emsapi/get/vote/status/counter/by/booth";

@@ -27,7 +27,7 @@ import org.junit.Test;
 
 import telnorel.inc.mofar.R;
 
-/** J43, J44, J64, J65: the vote counter home, the overview and its shortcuts, the approvals and vote-statistics dashboards. */
+/** The vote counter home, the overview and its shortcuts, the approvals and vote-statistics dashboards. */
 public class ManageDashboardJobsTest extends ManageTestCase {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import telnorel.inc.mofar.R;
 
-/** J47-J50: ground reports and material requests with status and history, survey results, social-media feedback. */
+/** Ground reports and material requests with status and history, survey results, social-media feedback. */
 public class ManageReportsJobsTest extends ManageTestCase {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import telnorel.inc.mofar.R;
 
-/** J45, J46, J55: approving or rejecting new booth agents, volunteers and profile updates from the overview. */
+/** Approving or rejecting new booth agents, volunteers and profile updates from the overview. */
 public class ManageRequestsJobsTest extends ManageTestCase {
 
     @Test

@@ -25,7 +25,7 @@ import java.lang.reflect.Field;
 
 import telnorel.inc.mofar.R;
 
-/** J23 (footer and full-screen adverts) and J42 (live results of the candidate's assembly). */
+/** Footer and full-screen adverts, and live results of the candidate's assembly. */
 public class Public2AdvertJobsTest extends Public2TestCase {
 
     private static final String OFFER = "https://www.example.com/offers";

@@ -21,7 +21,7 @@ import java.util.List;
 
 import telnorel.inc.mofar.R;
 
-/** J41: the candidate's team per assembly: zones, blocks, in-charges; call one; switch assembly. */
+/** The candidate's team per assembly: zones, blocks, in-charges; call one; switch assembly. */
 public class Public2AssemblyTeamJobsTest extends Public2TestCase {
 
     private static final String TEAM = "{\"data\":[{\"name\":\"Zone A\",\"zone_incharges\":[{\"name\":\"Anil\",\"mobile\":\"9855555555\"}],"

@@ -17,7 +17,7 @@ import java.util.List;
 
 import telnorel.inc.mofar.R;
 
-/** J40: the candidate's chats with the team: the list, a conversation, a new chat. */
+/** The candidate's chats with the team: the list, a conversation, a new chat. */
 public class Public2ChatJobsTest extends Public2TestCase {
 
     private static final String USERS = "{\"data\":[{\"id\":3,\"login_id\":21,\"name\":\"Suresh\",\"booth\":\"101\",\"village\":\"Rampur\"},"

@@ -22,7 +22,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import telnorel.inc.mofar.R;
 
 /**
- * J39: the candidate's map of workers and influencers. Without Google Play services the map itself
+ * The candidate's map of workers and influencers. Without Google Play services the map itself
  * is never ready (onMapReady is not called), so no marker is drawn; the tests show what reaches the
  * marker code: every page the API returns, handed to updateAllMarkerOnMap.
  */

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import telnorel.inc.mofar.R;
 
-/** J22: the notification inbox of the public app (kept on the device). */
+/** The notification inbox of the public app (kept on the device). */
 public class Public2NotificationJobsTest extends Public2TestCase {
 
     private static NotificationInformation.NotificationRecord push(String title, String body) {

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import telnorel.inc.mofar.R;
 
-/** J20 (self sign-up as booth agent, with OTP). */
+/** Self sign-up as booth agent, with OTP. */
 public class Public2SignUpJobsTest extends Public2TestCase {
 
     private static final String LEVELS = "{\"data\":[{\"name\":\"North Valley\",\"zones\":[{\"name\":\"Zone A\",\"blocks\":["

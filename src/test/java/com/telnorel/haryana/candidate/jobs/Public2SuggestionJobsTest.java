@@ -28,7 +28,7 @@ import java.time.Duration;
 
 import telnorel.inc.mofar.R;
 
-/** J18 (write to the candidate, with OTP) and J37 (the candidate reads, calls, answers, deletes). */
+/** Writing to the candidate, with OTP, and the candidate reading, calling, answering, deleting. */
 public class Public2SuggestionJobsTest extends Public2TestCase {
 
     private static final String TEXT = "Please repair the road near the school";

@@ -23,7 +23,7 @@ import java.util.List;
 
 import telnorel.inc.mofar.R;
 
-/** J19 (a citizen asks to join the candidate's team, with OTP) and J38 (the candidate reviews the requests). */
+/** A citizen asks to join the candidate's team, with OTP, and the candidate reviews the requests. */
 public class Public2TeamJobsTest extends Public2TestCase {
 
     @Test

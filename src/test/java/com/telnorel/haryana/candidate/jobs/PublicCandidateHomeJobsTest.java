@@ -22,7 +22,7 @@ import telnorel.inc.mofar.R;
 public class PublicCandidateHomeJobsTest extends PublicHomeJobs {
 
     @Test
-    public void j7_theHomeShowsTheCandidateFromTheProfileWithoutAToolbar() {
+    public void theHomeShowsTheCandidateFromTheProfileWithoutAToolbar() {
         HomeActivity home = openApp();
         assertTrue(screen(home) instanceof CandidateHome);
         assertEquals("Kavita Sample", text(home, R.id.name));
@@ -31,7 +31,7 @@ public class PublicCandidateHomeJobsTest extends PublicHomeJobs {
     }
 
     @Test
-    public void j7_withoutAProfileATileSaysSoAndFetchesItAgain() {
+    public void withoutAProfileATileSaysSoAndFetchesItAgain() {
         HomeActivity home = launch(HomeActivity.class);
         click(home, R.id.events);
         assertEquals(home.getString(R.string.not_able_to_fetch_try_later), lastToast());
@@ -40,7 +40,7 @@ public class PublicCandidateHomeJobsTest extends PublicHomeJobs {
     }
 
     @Test
-    public void j8_shareSendsTheAppLinkThroughAChooser() {
+    public void shareSendsTheAppLinkThroughAChooser() {
         HomeActivity home = openApp();
         click(home, R.id.shareprofile);
         Intent chooser = shadowOf(home).getNextStartedActivity();
@@ -52,7 +52,7 @@ public class PublicCandidateHomeJobsTest extends PublicHomeJobs {
     }
 
     @Test
-    public void j9_socialMediaListsThePagesAndOpensTheChosenOne() {
+    public void socialMediaListsThePagesAndOpensTheChosenOne() {
         HomeActivity home = openApp();
         click(home, R.id.social_media);
         DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("Social Media");

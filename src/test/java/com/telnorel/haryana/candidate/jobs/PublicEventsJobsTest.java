@@ -27,7 +27,7 @@ public class PublicEventsJobsTest extends PublicHomeJobs {
     private static final String EVENTS = "/api/events/user/12";
 
     @Test
-    public void j10_eventsTileListsTheCandidatesEvents() {
+    public void eventsTileListsTheCandidatesEvents() {
         api.answer(EVENTS, example("api/events/user/12.json"));
         HomeActivity home = openApp();
         click(home, R.id.events);
@@ -37,7 +37,7 @@ public class PublicEventsJobsTest extends PublicHomeJobs {
     }
 
     @Test
-    public void j10_aFailedListShowsTheServersErrorText() {
+    public void aFailedListShowsTheServersErrorText() {
         api.answer(EVENTS, 500, "{\"error\":\"server\",\"error_msg\":\"Events are down\"}");
         HomeActivity home = openApp();
         click(home, R.id.events);
@@ -46,7 +46,7 @@ public class PublicEventsJobsTest extends PublicHomeJobs {
     }
 
     @Test
-    public void j10_anExpiredTokenReturnsToTheLoginScreen() {
+    public void anExpiredTokenReturnsToTheLoginScreen() {
         api.answer(EVENTS, 401, "{\"error\":\"auth\",\"error_msg\":\"token_expired\"}");
         HomeActivity home = openApp();
         click(home, R.id.events);
@@ -54,7 +54,7 @@ public class PublicEventsJobsTest extends PublicHomeJobs {
     }
 
     @Test
-    public void j11_anEventRowOpensTheEventAndCountsTheView() {
+    public void anEventRowOpensTheEventAndCountsTheView() {
         api.answer(EVENTS, example("api/events/user/12.json"));
         api.answer("/api/event/user/view/301", example("api/event/user/view/301.json"));
         HomeActivity home = openApp();
@@ -68,7 +68,7 @@ public class PublicEventsJobsTest extends PublicHomeJobs {
     }
 
     @Test
-    public void j31_theCandidatePostsAnEventWithAndWithoutAPicture() throws Exception {
+    public void theCandidatePostsAnEventWithAndWithoutAPicture() throws Exception {
         api.answer(EVENTS, example("api/events/user/12.json"));
         api.answer("/api/candidate/event/submit", example("api/candidate/event/submit.POST.json"));
         HomeActivity home = loginCandidate();

@@ -20,7 +20,7 @@ public class PublicInterviewJobsTest extends PublicHomeJobs {
     private static final String TWO = example("api/candidate/interview/12.json");
 
     @Test
-    public void j15_interviewsTileListsTheVideosAndPlaysOne() {
+    public void interviewsTileListsTheVideosAndPlaysOne() {
         api.answer(INTERVIEWS, TWO);
         HomeActivity home = openApp();
         click(home, R.id.candidate_interview);
@@ -34,7 +34,7 @@ public class PublicInterviewJobsTest extends PublicHomeJobs {
     }
 
     @Test
-    public void j15_anEmptyListSaysThereAreNoInterviews() {
+    public void anEmptyListSaysThereAreNoInterviews() {
         api.answer(INTERVIEWS, "{\"data\":[]}");
         HomeActivity home = openApp();
         click(home, R.id.candidate_interview);
@@ -43,7 +43,7 @@ public class PublicInterviewJobsTest extends PublicHomeJobs {
     }
 
     @Test
-    public void j15_aFailedListShowsTheServersErrorText() {
+    public void aFailedListShowsTheServersErrorText() {
         api.answer(INTERVIEWS, 500, "{\"error\":\"server\",\"error_msg\":\"Videos are down\"}");
         HomeActivity home = openApp();
         click(home, R.id.candidate_interview);
@@ -51,7 +51,7 @@ public class PublicInterviewJobsTest extends PublicHomeJobs {
     }
 
     @Test
-    public void j34_theCandidatePostsAnInterviewLink() {
+    public void theCandidatePostsAnInterviewLink() {
         api.answer(INTERVIEWS, TWO);
         api.answer("/api/post/interview", example("api/post/interview.POST.json"));
         HomeActivity home = loginCandidate();
@@ -69,7 +69,7 @@ public class PublicInterviewJobsTest extends PublicHomeJobs {
     }
 
     @Test
-    public void j35_theCandidateDeletesAnInterview() {
+    public void theCandidateDeletesAnInterview() {
         api.answer(INTERVIEWS, TWO);
         api.answer("/api/interview/delete/71", example("api/interview/delete/71.POST.json"));
         HomeActivity home = loginCandidate();

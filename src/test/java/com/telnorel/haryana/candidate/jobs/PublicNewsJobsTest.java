@@ -22,7 +22,7 @@ public class PublicNewsJobsTest extends PublicHomeJobs {
     private static final String POST = "/api/candidate/news/post";
 
     @Test
-    public void j12_newsTileListsTheNewsWithPicturesAndVideos() {
+    public void newsTileListsTheNewsWithPicturesAndVideos() {
         api.answer(NEWS, example("api/posts/user/12.json"));
         HomeActivity home = openApp();
         click(home, R.id.news);
@@ -34,7 +34,7 @@ public class PublicNewsJobsTest extends PublicHomeJobs {
     }
 
     @Test
-    public void j12_aFailedListShowsTheServersErrorText() {
+    public void aFailedListShowsTheServersErrorText() {
         api.answer(NEWS, 500, "{\"error\":\"server\",\"error_msg\":\"News is down\"}");
         HomeActivity home = openApp();
         click(home, R.id.news);
@@ -48,7 +48,7 @@ public class PublicNewsJobsTest extends PublicHomeJobs {
     }
 
     @Test
-    public void j13_aNewsRowOpensTheWholeNews() {
+    public void aNewsRowOpensTheWholeNews() {
         api.answer(NEWS, example("api/posts/user/12.json"));
         HomeActivity home = openApp();
         click(home, R.id.news);
@@ -60,7 +60,7 @@ public class PublicNewsJobsTest extends PublicHomeJobs {
     }
 
     @Test
-    public void j14_aVideoThumbnailOpensThePlayerOnItsVideo() {
+    public void aVideoThumbnailOpensThePlayerOnItsVideo() {
         api.answer(NEWS, example("api/posts/user/12.json"));
         HomeActivity home = openApp();
         click(home, R.id.news);
@@ -71,7 +71,7 @@ public class PublicNewsJobsTest extends PublicHomeJobs {
     }
 
     @Test
-    public void j32_theCandidatePostsTextImageAndVideoNews() throws Exception {
+    public void theCandidatePostsTextImageAndVideoNews() throws Exception {
         api.answer(NEWS, example("api/posts/user/12.json"));
         api.answer(POST, example("api/candidate/news/post.POST.json"));
         HomeActivity home = loginCandidate();
@@ -106,7 +106,7 @@ public class PublicNewsJobsTest extends PublicHomeJobs {
     }
 
     @Test
-    public void j33_theCandidateDeletesANewsItem() {
+    public void theCandidateDeletesANewsItem() {
         api.answer(NEWS, example("api/posts/user/12.json"));
         api.answer("/api/news/delete/501", example("api/news/delete/501.POST.json"));
         HomeActivity home = loginCandidate();

@@ -21,7 +21,7 @@ import telnorel.inc.mofar.R;
 public class PublicProfileJobsTest extends PublicHomeJobs {
 
     @Test
-    public void j16_profileTileShowsTheCandidateAndTheContactsOpenCallMailAndPages() {
+    public void profileTileShowsTheCandidateAndTheContactsOpenCallMailAndPages() {
         HomeActivity home = openApp();
         click(home, R.id.candidate_profile);
         assertEquals("Kavita Sample", text(home, R.id.name));
@@ -48,7 +48,7 @@ public class PublicProfileJobsTest extends PublicHomeJobs {
     }
 
     @Test
-    public void j36_theCandidateEditsTheProfileWithPhotoAndBanner() throws Exception {
+    public void theCandidateEditsTheProfileWithPhotoAndBanner() throws Exception {
         api.answer("/api/profile/post/12", example("api/profile/post/12.POST.json"));
         HomeActivity home = loginCandidate();
         click(home, R.id.candidate_profile);

@@ -28,7 +28,7 @@ public class PublicSurveyJobsTest extends PublicHomeJobs {
     private static final String SUBMIT = "/public/issue/api/submit/survey";
 
     @Test
-    public void j17_theSurveyIsAnsweredAndSubmittedWithTheFormDialog() {
+    public void theSurveyIsAnsweredAndSubmittedWithTheFormDialog() {
         api.answer(QUESTIONS, example("public/issue/api/get/questions/8.json"));
         api.answer(SUBMIT, example("public/issue/api/submit/survey.POST.json"));
         HomeActivity home = openApp();
@@ -63,7 +63,7 @@ public class PublicSurveyJobsTest extends PublicHomeJobs {
     }
 
     @Test
-    public void j17_submittingWithNoAnswerSaysSo() {
+    public void submittingWithNoAnswerSaysSo() {
         api.answer(QUESTIONS, example("public/issue/api/get/questions/8.json"));
         HomeActivity home = openApp();
         click(home, R.id.applink);
@@ -75,7 +75,7 @@ public class PublicSurveyJobsTest extends PublicHomeJobs {
     }
 
     @Test
-    public void j17_aFailedQuestionListSaysTheServerHasAnIssue() {
+    public void aFailedQuestionListSaysTheServerHasAnIssue() {
         api.answer(QUESTIONS, 500, "<html>down</html>");
         HomeActivity home = openApp();
         click(home, R.id.applink);

@@ -27,7 +27,7 @@ import java.util.List;
 
 import telnorel.inc.mofar.R;
 
-/** The survey team's questionnaire screen (a survey handler's login) and J102 the offline survey store. */
+/** The survey team's questionnaire screen (a survey handler's login) and the offline survey store. */
 public class SurveyJobsTest extends AppTestCase {
 
     private static final String QUESTIONS = "{\"data\":[{\"id\":1,\"question\":\"Is the road repaired?\","

@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import telnorel.inc.mofar.R;
 
-/** Team activity and members, new agents, credentials and broadcasts (J51, J59, J60, J66, J63). */
+/** Team activity and members, new agents, credentials and broadcasts. */
 public class TeamJobsTest extends FieldScreenSupport {
 
     static final String VILLAGES = "{\"data\":{\"villages\":[{\"id\":4101,\"village\":\"Rampur\"},"

@@ -38,8 +38,8 @@ import java.util.regex.Pattern;
 import telnorel.inc.mofar.R;
 
 /**
- * J83 missed-call contacts (sync, browse, feedback); J84 link a caller's number to a voter; J85 heads
- * of family and their numbers; J86 call voters and record feedback, gated by the call recording (J95).
+ * Missed-call contacts (sync, browse, feedback); link a caller's number to a voter; heads
+ * of family and their numbers; call voters and record feedback, gated by the call recording.
  */
 public class VolunteerCallJobsTest extends VolunteerJobBase {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import telnorel.inc.mofar.R;
 
-/** J79 create a lead; J80 list and update my leads. */
+/** Create a lead; list and update my leads. */
 public class VolunteerLeadJobsTest extends VolunteerJobBase {
 
     @Before

@@ -14,7 +14,7 @@ import org.junit.Test;
 import okhttp3.mockwebserver.RecordedRequest;
 import telnorel.inc.mofar.R;
 
-/** J77 post a ground report with and without a photo; J78 request material. */
+/** Post a ground report with and without a photo; request material. */
 public class VolunteerReportJobsTest extends VolunteerJobBase {
 
     static final String REPORT = "/emsapi/add/ground/report";

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import telnorel.inc.mofar.R;
 
-/** J81 social-media tasks; J82 local-promoter and office-executive tasks; J87 today's vote update. */
+/** Social-media tasks; local-promoter and office-executive tasks; today's vote update. */
 public class VolunteerTaskJobsTest extends VolunteerJobBase {
 
     @Before

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import okhttp3.mockwebserver.RecordedRequest;
 import telnorel.inc.mofar.R;
 
-/** J75 volunteers list and add a volunteer with OTP; J76 village agents list and the registered agents. */
+/** Volunteers list and add a volunteer with OTP; village agents list and the registered agents. */
 public class VolunteerTeamJobsTest extends VolunteerJobBase {
 
     @Before

@@ -28,7 +28,7 @@ import telnorel.inc.mofar.R;
 
 public class VoterListJobsTest extends VoterJobBase {
 
-    /** J67: the total tile lists the booth's voters; a long press marks a pending one as voted. */
+    /** The total tile lists the booth's voters; a long press marks a pending one as voted. */
     @Test
     public void totalTileListsVotersAndLongPressMarksOneVoted() {
         AgentActivity agent = loginAnalyst();
@@ -45,7 +45,7 @@ public class VoterListJobsTest extends VoterJobBase {
         assertTrue(shown(agent).contains("Ram Lal, Sohan Lal, Yes"));
     }
 
-    /** J67: releasing the long press leaves the question on the list; no profile opens under it. */
+    /** Releasing the long press leaves the question on the list; no profile opens under it. */
     @Test
     public void releasedLongPressOpensNoProfile() {
         AgentActivity agent = loginAnalyst();
@@ -60,7 +60,7 @@ public class VoterListJobsTest extends VoterJobBase {
         assertTrue(screen(agent) instanceof VoterInfoFragmentList);
     }
 
-    /** J67: the pending tile asks for pending voters; a refused list shows the server's text. */
+    /** The pending tile asks for pending voters; a refused list shows the server's text. */
     @Test
     public void pendingTileShowsTheServerErrorWhenNothingLoaded() {
         AgentActivity agent = loginAnalyst();
@@ -70,7 +70,7 @@ public class VoterListJobsTest extends VoterJobBase {
         assertEquals("No booth assigned", text(agent, R.id.error_message));
     }
 
-    /** J100: the toolbar's search box filters the voters the list has loaded. */
+    /** The toolbar's search box filters the voters the list has loaded. */
     @Test
     public void searchBoxFiltersTheLoadedVoters() {
         AgentActivity agent = loginAnalyst();
@@ -83,7 +83,7 @@ public class VoterListJobsTest extends VoterJobBase {
         assertFalse(shown(agent).contains("Ram Lal, Sohan Lal"));
     }
 
-    /** J68: the list's search finds a voter by voter id and opens the found voter's profile. */
+    /** The list's search finds a voter by voter id and opens the found voter's profile. */
     @Test
     public void searchDialogFindsAVoterAndOpensTheProfile() {
         AgentActivity agent = loginAnalyst();
@@ -104,7 +104,7 @@ public class VoterListJobsTest extends VoterJobBase {
         assertEquals("voter_id=HRA0000104&action=current", api.requests(PROFILE + "/").get(0).getBody().readUtf8());
     }
 
-    /** J68: a search without hits says so. */
+    /** A search without hits says so. */
     @Test
     public void searchDialogSaysWhenNothingMatches() {
         AgentActivity agent = loginAnalyst();
@@ -118,7 +118,7 @@ public class VoterListJobsTest extends VoterJobBase {
         assertTrue(shown(search).contains("No information exist"));
     }
 
-    /** J74: a long press on the booth-info tile offers six shortcuts; Summary opens the summary. */
+    /** A long press on the booth-info tile offers six shortcuts; Summary opens the summary. */
     @Test
     public void boothInfoLongPressOffersTheShortcuts() {
         AgentActivity agent = loginAnalyst();

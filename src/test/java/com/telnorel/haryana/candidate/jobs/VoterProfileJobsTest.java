@@ -26,7 +26,7 @@ import telnorel.inc.mofar.R;
 
 public class VoterProfileJobsTest extends VoterJobBase {
 
-    /** J69: a row opens the voter's profile, which steps to the next voter, calls and marks voted. */
+    /** A row opens the voter's profile, which steps to the next voter, calls and marks voted. */
     @Test
     public void profileStepsToTheNextVoterCallsAndMarksVoted() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -54,7 +54,7 @@ public class VoterProfileJobsTest extends VoterJobBase {
         assertEquals("Polled", text(agent, R.id.poll_status));
     }
 
-    /** J69/J70: back from "modify" after Next, the profile asks for the voter it shows. */
+    /** Back from "modify" after Next, the profile asks for the voter it shows. */
     @Test
     public void returningAfterNextAsksForTheShownVoter() {
         AgentActivity agent = openProfile();
@@ -67,7 +67,7 @@ public class VoterProfileJobsTest extends VoterJobBase {
         assertEquals("voter_id=HRA0000103&action=current", sent(PROFILE + "/", api.requests(PROFILE + "/").size() - 1));
     }
 
-    /** J72: "link vote" searches my booth's voters by name and links the chosen one. */
+    /** "link vote" searches my booth's voters by name and links the chosen one. */
     @Test
     public void linkVoteSearchesAndLinksAnotherVoter() {
         AgentActivity agent = openProfile();
@@ -86,7 +86,7 @@ public class VoterProfileJobsTest extends VoterJobBase {
         assertFalse(link.isShowing());
     }
 
-    /** J73: "worker status" saves the voter's roles, the device location and the voters mapped to it. */
+    /** "worker status" saves the voter's roles, the device location and the voters mapped to it. */
     @Test
     @Config(qualifiers = "h1000dp")
     public void workerStatusSavesRolesLocationAndMappedVoters() {
@@ -115,7 +115,7 @@ public class VoterProfileJobsTest extends VoterJobBase {
         assertTrue(shown(worker).contains("Voter relations saved"));
     }
 
-    /** J73: "my votes" lists the voters mapped to this worker. */
+    /** "my votes" lists the voters mapped to this worker. */
     @Test
     public void myVotesListsTheVotersMappedToTheWorker() {
         AgentActivity agent = openProfile();

@@ -28,7 +28,7 @@ import telnorel.inc.mofar.R;
 
 public class VoterUpdateJobsTest extends VoterJobBase {
 
-    /** J70: "modify" opens the four-page form; its last page posts every page's edits. */
+    /** "modify" opens the four-page form; its last page posts every page's edits. */
     @Test
     public void modifyDetailsPostsTheEditsOfTheFourPages() {
         AgentActivity agent = openProfile();
@@ -54,7 +54,7 @@ public class VoterUpdateJobsTest extends VoterJobBase {
         assertTrue(AppHost.runUntil(() -> screen(agent) instanceof VoterProfileFragment, 5_000));
     }
 
-    /** J70: "back" on the second page returns to the first. */
+    /** "back" on the second page returns to the first. */
     @Test
     public void backOnTheRelationPageReturnsToTheVoterPage() {
         AgentActivity agent = openProfile();
@@ -65,7 +65,7 @@ public class VoterUpdateJobsTest extends VoterJobBase {
     }
 
     /**
-     * J71: a booth agent adds a voter from the drawer; the booth comes from the agent's profile.
+     * A booth agent adds a voter from the drawer; the booth comes from the agent's profile.
      * The booth login subscribes to push topics, so this needs Firebase initialised in the build.
      */
     @Test
