@@ -24,7 +24,7 @@ import telnorel.inc.mofar.R;
  * The dummy app's join screen. Constants reads the flavour once per JVM: this runs in the
  * build's dummy-flavour execution only.
  */
-public class DummyAppJobsTest extends Public2TestCase {
+public class DummyAppJobsTest extends PublicTestCase {
 
     @Test
     public void dummyAppUserJoinsWithPickedAssemblyThenIsSentToTheNextApp() {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import telnorel.inc.mofar.R;
 
 /** The notification inbox of the public app (kept on the device). */
-public class Public2NotificationJobsTest extends Public2TestCase {
+public class PublicNotificationJobsTest extends PublicTestCase {
 
     private static NotificationInformation.NotificationRecord push(String title, String body) {
         return NotificationInformation.getCandidateNotifications().getNotificationRecord(title, body,

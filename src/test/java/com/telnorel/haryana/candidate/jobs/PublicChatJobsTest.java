@@ -18,7 +18,7 @@ import java.util.List;
 import telnorel.inc.mofar.R;
 
 /** The candidate's chats with the team: the list, a conversation, a new chat. */
-public class Public2ChatJobsTest extends Public2TestCase {
+public class PublicChatJobsTest extends PublicTestCase {
 
     private static final String USERS = "{\"data\":[{\"id\":3,\"login_id\":21,\"name\":\"Suresh\",\"booth\":\"101\",\"village\":\"Rampur\"},"
             + "{\"id\":4,\"login_id\":0,\"name\":\"No Login\",\"booth\":\"102\",\"village\":\"Rampur\"}]}";

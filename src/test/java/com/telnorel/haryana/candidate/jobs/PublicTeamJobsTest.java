@@ -24,7 +24,7 @@ import java.util.List;
 import telnorel.inc.mofar.R;
 
 /** A citizen asks to join the candidate's team, with OTP, and the candidate reviews the requests. */
-public class Public2TeamJobsTest extends Public2TestCase {
+public class PublicTeamJobsTest extends PublicTestCase {
 
     @Test
     public void citizenAsksToJoinTeamPickingAssemblyAndConfirmsOtp() {

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import telnorel.inc.mofar.R;
 
 /** Self sign-up as booth agent, with OTP. */
-public class Public2SignUpJobsTest extends Public2TestCase {
+public class PublicSignUpJobsTest extends PublicTestCase {
 
     private static final String LEVELS = "{\"data\":[{\"name\":\"North Valley\",\"zones\":[{\"name\":\"Zone A\",\"blocks\":["
             + "{\"name\":\"Block 1\",\"zone_id\":\"3\",\"villages\":[{\"village\":\"Rampur\",\"block_id\":\"11\",\"booths\":["

@@ -26,7 +26,7 @@ import telnorel.inc.mofar.R;
  * is never ready (onMapReady is not called), so no marker is drawn; the tests show what reaches the
  * marker code: every page the API returns, handed to updateAllMarkerOnMap.
  */
-public class Public2MapJobsTest extends Public2TestCase {
+public class PublicMapJobsTest extends PublicTestCase {
 
     private static final String WORKERS = "{\"last_page\":2,\"data\":[{\"id\":1,\"name\":\"Suresh\",\"village\":\"Rampur\","
             + "\"latitude\":\"29.05\",\"longitude\":\"76.08\"},{\"id\":2,\"name\":\"Bimla\",\"village\":\"Rampur\"}]}";

@@ -22,7 +22,7 @@ import java.util.List;
 import telnorel.inc.mofar.R;
 
 /** The candidate's team per assembly: zones, blocks, in-charges; call one; switch assembly. */
-public class Public2AssemblyTeamJobsTest extends Public2TestCase {
+public class PublicAssemblyTeamJobsTest extends PublicTestCase {
 
     private static final String TEAM = "{\"data\":[{\"name\":\"Zone A\",\"zone_incharges\":[{\"name\":\"Anil\",\"mobile\":\"9855555555\"}],"
             + "\"blocks\":[{\"name\":\"Block 1\",\"villages\":[],\"block_incharge\":[{\"name\":\"Bimla\",\"address\":\"Rampur\","

@@ -29,7 +29,7 @@ import java.time.Duration;
 import telnorel.inc.mofar.R;
 
 /** Writing to the candidate, with OTP, and the candidate reading, calling, answering, deleting. */
-public class Public2SuggestionJobsTest extends Public2TestCase {
+public class PublicSuggestionJobsTest extends PublicTestCase {
 
     private static final String TEXT = "Please repair the road near the school";
 

@@ -26,7 +26,7 @@ import java.lang.reflect.Field;
 import telnorel.inc.mofar.R;
 
 /** Footer and full-screen adverts, and live results of the candidate's assembly. */
-public class Public2AdvertJobsTest extends Public2TestCase {
+public class PublicAdvertJobsTest extends PublicTestCase {
 
     private static final String OFFER = "https://www.example.com/offers";
 

@@ -20,7 +20,7 @@ import java.lang.reflect.Modifier;
 import telnorel.inc.mofar.R;
 
 /** Shared by the public and candidate job tests: the candidate's profile, a candidate login kept on HomeActivity. */
-public abstract class Public2TestCase extends AppTestCase {
+public abstract class PublicTestCase extends AppTestCase {
 
     /** A new process: the screens that keep data in their fields are created anew (each is a static singleton). */
     @Before
