@@ -53,12 +53,10 @@ public class QuestionnaireRecyclerViewAdapter
      */
     private HashSet<QuestionnairAnswer> answrDataSet;
     /**
-     * Answers, checked option ids and remark text kept per question id, so that a reused row can
-     * show and record the question it is bound to.
+     * The answer kept per question id, so that a reused row can show and record the question it
+     * is bound to.
      */
     private final HashMap<Object, QuestionnairAnswer> answersById = new HashMap<>();
-    private final HashMap<Object, HashSet<Integer>> checkedById = new HashMap<>();
-    private final HashMap<Object, String> remarksById = new HashMap<>();
 
     public QuestionnaireRecyclerViewAdapter(List<QuestionDataItem> dataSet,
                                             HashSet<QuestionnairAnswer> answrDataSet) {
@@ -141,7 +139,7 @@ public class QuestionnaireRecyclerViewAdapter
     private void showListInputTypeView(ListAndInputTypeQuestion holder, QuestionDataItem item, int position) {
         holder.mItem = item;
         holder.mAnswer = answerFor(item);
-        restoreRemarks(holder.remarks, holder, item);
+        restoreRemarks(holder.remarks, holder, holder.mAnswer);
         holder.mQuestionTitle.setText("Q.No. "+(position+1)+": "+item.getQuestion());
         holder.mRemarkBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -163,11 +161,11 @@ public class QuestionnaireRecyclerViewAdapter
         holder.rgp.clearCheck();
         holder.rgp.removeAllViews();
         addDynamicallyView(holder.mView, item, holder.rgp, holder);
-        HashSet<Integer> checked = checkedFor(item);
+        HashSet<Integer> checked = holder.mAnswer.getSelectedOptions();
         if (!checked.isEmpty()) {
             holder.rgp.check(checked.iterator().next());
         }
-        restoreRemarks(holder.remarks, holder, item);
+        restoreRemarks(holder.remarks, holder, holder.mAnswer);
         holder.mQuestionTitle.setText("Q.No. "+(position+1)+": "+item.getQuestion());
         holder.mRemarkBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -185,13 +183,13 @@ public class QuestionnaireRecyclerViewAdapter
         holder.mAnswer = answerFor(mItem);
         holder.containerLayout.removeAllViews();
         addDynamicallyCBView(holder.mView, mItem, holder.containerLayout, holder);
-        for (Integer id : checkedFor(mItem)) {
+        for (Integer id : holder.mAnswer.getSelectedOptions()) {
             CheckBox box = holder.containerLayout.findViewById(id);
             box.setOnCheckedChangeListener(null);
             box.setChecked(true);
             box.setOnCheckedChangeListener(holder);
         }
-        restoreRemarks(holder.remarks, holder, mItem);
+        restoreRemarks(holder.remarks, holder, holder.mAnswer);
         holder.mQuestionTitle.setText("Q.No. "+(position+1)+": "+ mItem.getQuestion());
         holder.mRemarkBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -225,19 +223,9 @@ public class QuestionnaireRecyclerViewAdapter
         return answer;
     }
 
-    private HashSet<Integer> checkedFor(QuestionDataItem item) {
-        HashSet<Integer> checked = checkedById.get(item.getId());
-        if (checked == null) {
-            checked = new HashSet<>();
-            checkedById.put(item.getId(), checked);
-        }
-        return checked;
-    }
-
-    private void restoreRemarks(TextInputEditText remarks, TextWatcher watcher, QuestionDataItem item) {
+    private void restoreRemarks(TextInputEditText remarks, TextWatcher watcher, QuestionnairAnswer answer) {
         remarks.removeTextChangedListener(watcher);
-        String text = remarksById.get(item.getId());
-        remarks.setText(text == null ? "" : text);
+        remarks.setText(answer.getRemarks());
         remarks.addTextChangedListener(watcher);
     }
 
@@ -301,11 +289,6 @@ public class QuestionnaireRecyclerViewAdapter
             // checkedId is the option id, because each button takes its option's id in
             // addDynamicallyView. RadioGroup passes -1 when the selection is cleared.
             mAnswer.setSelectedOptionId(checkedId);
-            HashSet<Integer> checked = checkedFor(mItem);
-            checked.clear();
-            if (checkedId != -1) {
-                checked.add(checkedId);
-            }
         }
 
         @Override
@@ -323,7 +306,6 @@ public class QuestionnaireRecyclerViewAdapter
             // Every edit overwrites the stored remark with the full current text. Clearing the
             // field stores an empty string.
             mAnswer.setRemarks(editable.toString());
-            remarksById.put(mItem.getId(), editable.toString());
             if(Constants.isDebug) {
                 Log.d(TAG, "afterTextChanged: " + editable.toString());
             }
@@ -383,7 +365,6 @@ public class QuestionnaireRecyclerViewAdapter
                 Log.d(TAG, "afterTextChanged: " + editable.toString());
             }
             mAnswer.setRemarks(editable.toString());
-            remarksById.put(mItem.getId(), editable.toString());
         }
     }
 
@@ -435,10 +416,8 @@ public class QuestionnaireRecyclerViewAdapter
                 // Checkbox ids are option ids, set in addDynamicallyCBView, so the answer tracks
                 // options by id.
                 mAnswer.addOption(buttonView.getId());
-                checkedFor(mItem).add(buttonView.getId());
             } else {
                 mAnswer.removeOption(buttonView.getId());
-                checkedFor(mItem).remove(buttonView.getId());
             }
         }
 
@@ -457,7 +436,6 @@ public class QuestionnaireRecyclerViewAdapter
         @Override
         public void afterTextChanged(Editable editable) {
             mAnswer.setRemarks(editable.toString());
-            remarksById.put(mItem.getId(), editable.toString());
             if(Constants.isDebug) {
                 Log.d(TAG, "afterTextChanged: " + editable.toString());
             }
