@@ -21,7 +21,7 @@ public class VolunteerReportJobsTest extends VolunteerJobBase {
 
     @Before
     public void newScreens() throws Exception {
-        resetScreens("ui.volunteer.GroundReportFragment", "ui.volunteer.MaterialRequestFragment");
+        resetScreens("ui.volunteer.GroundReportFragment");
     }
 
     AgentActivity openGroundReport() {

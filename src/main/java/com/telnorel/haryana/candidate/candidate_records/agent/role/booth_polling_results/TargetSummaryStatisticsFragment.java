@@ -43,11 +43,6 @@ public class TargetSummaryStatisticsFragment extends AgentRoleBase {
     RecyclerView recyclerView;
     @BindView(R.id.error_message)
     TextView opinion_error;
-    /**
-     * Not set by getInstance(), which creates a new fragment on each call, so fields such as
-     * resultList and call do not carry over between uses of the screen.
-     */
-    private static TargetSummaryStatisticsFragment fragment = null;
     Call<TargetSummaryResponse> call = null;
     private ProgressDialog mProgressDialog = null;
     private List<VoteSummaryItem> resultList;

@@ -36,10 +36,6 @@ import retrofit2.Response;
  */
 public class MaterialRequestFragment extends AgentRoleBase {
     public static final String TAG = "MaterialRequestFrgmnt";
-    /**
-     * A new instance on each call, returned by getInstance.
-     */
-    private static MaterialRequestFragment fragment = null;
     public static MaterialRequestFragment getInstance(){
         return new MaterialRequestFragment();
     }
