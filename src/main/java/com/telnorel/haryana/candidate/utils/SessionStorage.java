@@ -357,7 +357,7 @@ public class SessionStorage {
         appEditor.putBoolean("remember_me", isRemember);
         appEditor.putString("datetime", todayTime.toString());
         appEditor.putString("uname",username) ;
-        appEditor.putString("pwd",pwd) ;
+        appEditor.putString("pwd",isRemember ? pwd : null) ;
         appEditor.commit();
     }
 
@@ -548,7 +548,7 @@ else
         /* Only the last login user should be in preferences */
         appEditor.putBoolean(IS_REMEMBER_ME_SELECTED, isRemember);
         appEditor.putString(USER_NAME,username) ;
-        appEditor.putString(USER_PWD,pwd) ;
+        appEditor.putString(USER_PWD,isRemember ? pwd : null) ;
         appEditor.commit();
 
     }

@@ -210,6 +210,18 @@ public class DeviceJobsTest extends AppTestCase {
     }
 
     @Test
+    public void loginWithoutRememberMeKeepsNoPassword() {
+        api.answer("/jwtLogin", example("examples/login-candidate.json"));
+        HomeActivity home = launch(HomeActivity.class);
+        openDrawerItem(home, "Login");
+        type(home, R.id.editName, "9876543210");
+        type(home, R.id.editPassword, "secret1");
+        click(home, R.id.btnSignIn);
+        AppHost.runUntil(() -> shadowOf(home).peekNextStartedActivity() != null, 5_000);
+        assertNull(SessionStorage.getInstance().getLastLoginUsere().get("pwd"));
+    }
+
+    @Test
     public void appSettingsOpenFromTheDrawer() {
         HomeActivity home = launch(HomeActivity.class);
         openDrawerItem(home, home.getString(R.string.nav_app_settings));
