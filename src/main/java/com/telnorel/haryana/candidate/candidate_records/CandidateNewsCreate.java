@@ -345,7 +345,7 @@ public class CandidateNewsCreate extends AppBaseFragment {
         RequestBody youtubelink = RequestBody.create(MediaType.parse("multipart/form-data"), youtube_link_input.getText().toString().trim());
         RequestBody description = RequestBody.create(MediaType.parse("multipart/form-data"), description_value.getText().toString().trim());
 
-        if (fileImage !=null) {
+        if (fileImage !=null && !VIDEO_NEWS.equals(newsType)) {
             // Compression is called before the request body is built from the same file.
             ImageCompressionUtils.getInstance().compressImage(fileImage.getAbsolutePath());
             // create RequestBody instance from file
@@ -359,8 +359,9 @@ public class CandidateNewsCreate extends AppBaseFragment {
             call = service.postNewsRequest(title, description, body);
         } else {
 
-            // Without an image, only text mode uses the title-and-description endpoint. Image and
-            // video modes both go to the YouTube endpoint, sending whatever the link field holds.
+            // Without an image, or in video mode, only text mode uses the title-and-description
+            // endpoint. Image and video modes both go to the YouTube endpoint, sending whatever
+            // the link field holds; a photo picked before switching to video is not sent.
             if (TEXT_NEWS.equals(newsType))
                 call = service.postNewsRequestWithoutText(title, description);
             else

@@ -11,7 +11,10 @@ import com.telnorel.haryana.candidate.candidate_records.CandidateSingleNewsView;
 import com.telnorel.haryana.candidate.candidate_records.YoutubePlayFragment;
 import com.telnorel.haryana.candidate.ui_pack.HomeActivity;
 
+import org.junit.Before;
 import org.junit.Test;
+
+import java.lang.reflect.Field;
 
 import okhttp3.mockwebserver.RecordedRequest;
 import telnorel.inc.mofar.R;
@@ -20,6 +23,14 @@ public class PublicNewsJobsTest extends PublicHomeJobs {
 
     private static final String NEWS = "/api/posts/user/12";
     private static final String POST = "/api/candidate/news/post";
+
+    /** A new process: the create screen, a static singleton, is created anew with its news type. */
+    @Before
+    public void freshCreateScreen() throws ReflectiveOperationException {
+        Field fragment = CandidateNewsCreate.class.getDeclaredField("fragment");
+        fragment.setAccessible(true);
+        fragment.set(null, null);
+    }
 
     @Test
     public void newsTileListsTheNewsWithPicturesAndVideos() {
@@ -103,6 +114,26 @@ public class PublicNewsJobsTest extends PublicHomeJobs {
         assertFalse(text.contains("name=\"video_id\"") || text.contains("name=\"img\""));
         assertTrue(body(api.requests(POST).get(1)).contains("name=\"img\"; filename=\"flood.jpg\""));
         assertEquals("https://youtu.be/abc123XYZ", part(body(api.requests(POST).get(2)), "video_id"));
+    }
+
+    @Test
+    public void videoNewsSendsItsLinkThoughAPhotoWasPickedBefore() throws Exception {
+        api.answer(NEWS, example("api/posts/user/12.json"));
+        api.answer(POST, example("api/candidate/news/post.POST.json"));
+        HomeActivity home = loginCandidate();
+        click(home, R.id.news);
+        click(home, R.id.createNews);
+        click(home, R.id.news_image);
+        click(home, R.id.news_photo);
+        chooseInDialog(1);
+        pickFromGallery(home, "flood.jpg");
+        click(home, R.id.news_video);
+        fillNews(home);
+        type(home, R.id.youtube_link_input, "https://youtu.be/abc123XYZ");
+        click(home, R.id.postNews);
+        String sent = body(api.requests(POST).get(0));
+        assertEquals("https://youtu.be/abc123XYZ", part(sent, "video_id"));
+        assertFalse(sent.contains("name=\"img\""));
     }
 
     @Test
