@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.telnorel.haryana.candidate.candidate_records.agent.role.booth_polling_results.FollowerStatisticsFragment;
+import com.telnorel.haryana.candidate.candidate_records.agent.role.booth_polling_results.WorkerListFragment;
 import com.telnorel.haryana.candidate.ui_pack.AgentActivity;
 import com.telnorel.haryana.candidate.ui_pack.HomeActivity;
 import com.telnorel.haryana.candidate.utils.SessionStorage;
@@ -83,6 +85,18 @@ public class FieldResultsJobsTest extends FieldScreenSupport {
         click(agent, R.id.follower_info_list);
         assertShows(agent, "Farmers Front");
         assertShows(agent, "25%");
+    }
+
+    @Test
+    public void summaryScreenOpensTheWorkerListAndTheFollowerTrends() {
+        AgentActivity agent = login("candidate");
+        openDrawerItem(agent, "Summary");
+        click(agent, R.id.worker_list);
+        assertTrue(screen(agent) instanceof WorkerListFragment);
+        agent.onBackPressed();
+        settle();
+        click(agent, R.id.follower_info_list);
+        assertTrue(screen(agent) instanceof FollowerStatisticsFragment);
     }
 
     @Test

@@ -96,7 +96,7 @@ public class SummaryDisplayFragment extends AgentRoleBase{
         mListener.onFragmentInteraction("WorkerListFragment");
     }
 
-    @OnClick(R.id.worker_list)
+    @OnClick(R.id.follower_info_list)
     public void onFollowerState(){
         mListener.onFragmentInteraction("FollowerStatFragment");
     }

@@ -17,6 +17,7 @@ public class SummaryDisplayFragment_ViewBinding implements Unbinder {
   private SummaryDisplayFragment target;
 
   private View view7f090518;
+  private View followerInfoView;
 
   public SummaryDisplayFragment_ViewBinding(final SummaryDisplayFragment target, View source) {
     this.target = target;
@@ -25,14 +26,20 @@ public class SummaryDisplayFragment_ViewBinding implements Unbinder {
     target.heading = Utils.findRequiredViewAsType(source, R.id.heading, "field 'heading'", TextView.class);
     target.targetVote = Utils.findRequiredViewAsType(source, R.id.target_vote, "field 'targetVote'", TextView.class);
     target.currentVoteCount = Utils.findRequiredViewAsType(source, R.id.current_vote_count, "field 'currentVoteCount'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.worker_list, "field 'workerList', method 'onChooseOfWorkerList', and method 'onFollowerState'");
+    view = Utils.findRequiredView(source, R.id.worker_list, "field 'workerList' and method 'onChooseOfWorkerList'");
     target.workerList = Utils.castView(view, R.id.worker_list, "field 'workerList'", TextView.class);
     view7f090518 = view;
-    // One tap on worker_list calls onChooseOfWorkerList and then onFollowerState, in that order.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onChooseOfWorkerList();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.follower_info_list, "method 'onFollowerState'");
+    followerInfoView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
         target.onFollowerState();
       }
     });
@@ -52,5 +59,7 @@ public class SummaryDisplayFragment_ViewBinding implements Unbinder {
 
     view7f090518.setOnClickListener(null);
     view7f090518 = null;
+    followerInfoView.setOnClickListener(null);
+    followerInfoView = null;
   }
 }
