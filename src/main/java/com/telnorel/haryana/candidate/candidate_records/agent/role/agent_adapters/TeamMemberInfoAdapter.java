@@ -212,12 +212,12 @@ public class TeamMemberInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * The item goes into originalList twice. list sees it only while both fields refer to the same
-     * object.
+     * The item goes into originalList and list, so it goes into the one list twice while both
+     * fields refer to the same object; removeLoadingView then removes it twice.
      */
     public void addLoadingView(TeamMemberItem teamMemberItem) {
         originalList.add(teamMemberItem);
-        originalList.add(teamMemberItem);
+        list.add(teamMemberItem);
     }
 
     public void removeLoadingView() {
