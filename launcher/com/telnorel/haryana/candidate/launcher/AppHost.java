@@ -47,6 +47,25 @@ public final class AppHost {
         return controller.get();
     }
 
+    /** Runs the activity through a rotation, as Android does, and returns the new instance. */
+    public static Activity recreate(Activity activity) {
+        return controllerOf(activity).recreate().get();
+    }
+
+    /** Sends the activity to the background and back, as a trip to the camera or gallery does. */
+    public static void leaveAndReturn(Activity activity) {
+        controllerOf(activity).pause().stop().restart().start().resume();
+    }
+
+    private static ActivityController<? extends Activity> controllerOf(Activity activity) {
+        for (ActivityController<? extends Activity> controller : started) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        throw new IllegalArgumentException(activity + " was not started here");
+    }
+
     /** Destroys every activity started here, the last one first, as Android does when the app ends. */
     public static void finishAll() {
         finishAbove(-1);

@@ -63,8 +63,12 @@ public class TeamMemberProfile extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Views are refilled on every resume. mItem must be set through setArgument before the
-        // dialog is shown, or this fails on null.
+        // Views are refilled on every resume. mItem is set through setArgument before the dialog
+        // is shown; after the system recreates the dialog it is no longer set.
+        if (mItem == null) {
+            dismiss();
+            return;
+        }
         initViews();
     }
 

@@ -14,7 +14,8 @@ import java.util.Date;
 
 /**
  * One of the setCustomArguments methods must run before the dialog is shown, because
- * onCreateDialog reads calendar and the context without null checks.
+ * onCreateDialog reads calendar and the context without null checks. A dialog that the system
+ * recreates has lost them and its listener, so it closes without building a picker.
  */
 public class SelectDateDialogFragment extends DialogFragment {
     private static final String TAG = SelectDateDialogFragment.class.getSimpleName();
@@ -71,6 +72,15 @@ public class SelectDateDialogFragment extends DialogFragment {
 
     public void setMaxDate(Date maxDate) {
         this.maxSetDate = maxDate;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (calendar == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.telnorel.haryana.candidate.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnorel.haryana.candidate.candidate_records.ems_candidate.SurveyResultDisplayFragment;
+import com.telnorel.haryana.candidate.launcher.AppHost;
 import com.telnorel.haryana.candidate.ui_pack.AgentActivity;
 
 import org.junit.Test;
@@ -33,6 +35,18 @@ public class ManageReportsJobsTest extends ManageTestCase {
         assertEquals("report_id=41&remark=Road%20repaired&status=2",
                 api.requests("/emsapi/update/ground/report/status").get(0).getBody().readUtf8());
         assertEquals("Status updated", lastToast());
+    }
+
+    @Test
+    public void anOpenHistoryClosesWhenTheScreenIsRecreated() {
+        api.answer("/emsapi/get/ground/reports", example("emsapi/get/ground/reports.json"));
+        AgentActivity agent = overviewShortcut(R.id.ground_report);
+        ((RecyclerView) rows(agent, R.id.recycler_view_list)).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.reportStatusHistory).performClick();
+        settle();
+        AgentActivity again = (AgentActivity) AppHost.recreate(agent);
+        settle();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("History"));
     }
 
     @Test

@@ -97,6 +97,19 @@ public class PublicAdvertJobsTest extends PublicTestCase {
     }
 
     @Test
+    public void theFullScreenAdvertClosesWhenTheScreenIsRecreated() throws Exception {
+        serveImages();
+        api.answer("/api/get/footer/banner", example("api/get/footer/banner.json"));
+        api.answer("/api/results/nextmla/41", "{\"result\":[]}");
+        HomeActivity home = candidateHome();
+        openDrawerItem(home, "Live Results");
+        AppHost.runUntil(() -> home.getSupportFragmentManager().findFragmentByTag("full_adv") != null, 5_000);
+        HomeActivity again = (HomeActivity) AppHost.recreate(home);
+        settle();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("full_adv"));
+    }
+
+    @Test
     public void liveResultsShowServerErrorOrTheRetryText() {
         api.answer("/api/results/nextmla/41", 404, "{\"error\":\"none\",\"error_msg\":\"No results declared yet\"}");
         HomeActivity home = home();

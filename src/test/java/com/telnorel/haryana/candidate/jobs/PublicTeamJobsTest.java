@@ -12,9 +12,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnorel.haryana.candidate.candidate_records.JoinTeamUserFragment;
+import com.telnorel.haryana.candidate.candidate_records.TeamMemberProfile;
 import com.telnorel.haryana.candidate.candidate_records.TeamMemberMemberRequestListFragment;
 import com.telnorel.haryana.candidate.launcher.AppHost;
 import com.telnorel.haryana.candidate.ui_pack.HomeActivity;
+import com.telnorel.haryana.candidate.utils.SelectDateDialogFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -85,6 +87,18 @@ public class PublicTeamJobsTest extends PublicTestCase {
     }
 
     @Test
+    public void anOpenBirthDatePickerClosesWhenTheScreenIsRecreated() {
+        HomeActivity home = home();
+        click(home, R.id.joinTeam);
+        click(home, R.id.dob);
+        HomeActivity again = (HomeActivity) AppHost.recreate(home);
+        settle();
+        assertTrue(screen(again) instanceof JoinTeamUserFragment);
+        assertTrue(again.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(fragment -> fragment instanceof SelectDateDialogFragment));
+    }
+
+    @Test
     public void candidateSeesJoinRequestsAndOpensMemberDetails() {
         api.answer("/api/teamjoin/get/12", "{\"result\":[{\"name\":\"Mohan Lal\",\"father\":\"Shyam Lal\",\"mobile\":\"9811111111\","
                 + "\"gender\":\"male\",\"dob\":\"12-05-1990\",\"assembly\":\"North Valley\",\"address\":\" \"}]}");
@@ -101,5 +115,11 @@ public class PublicTeamJobsTest extends PublicTestCase {
         assertTrue(details.toString(), details.containsAll(List.of("Name: Mohan Lal", "Father's / husband's name: Shyam Lal",
                 "Mobile number: 9811111111", "Assembly: North Valley")));
         assertTrue(details.toString(), details.stream().anyMatch(t -> t.endsWith(": N/A")));
+
+        // A rotation recreates the open details without their member; they close.
+        HomeActivity again = (HomeActivity) AppHost.recreate(home);
+        settle();
+        assertTrue(again.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(fragment -> fragment instanceof TeamMemberProfile));
     }
 }

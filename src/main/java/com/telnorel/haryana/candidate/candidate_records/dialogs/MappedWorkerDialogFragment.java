@@ -90,6 +90,11 @@ public class MappedWorkerDialogFragment extends DialogFragment implements ListSe
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // After the system recreates the dialog, the voter is no longer set.
+        if (sBinderVoterId == null) {
+            dismiss();
+            return;
+        }
         initViews();
     }
 

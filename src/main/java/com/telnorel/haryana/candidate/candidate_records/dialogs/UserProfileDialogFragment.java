@@ -81,6 +81,11 @@ public class UserProfileDialogFragment extends DialogFragment {
 	@Override
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		// After the system recreates the dialog, the profile is no longer set.
+		if (mInfo == null) {
+			dismiss();
+			return;
+		}
 		initViews();
 	}
 

@@ -173,6 +173,11 @@ public class WorkerRoleMappedWorkerDialogFragment extends DialogFragment impleme
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // After the system recreates the dialog, the voter and listener are no longer set.
+        if (sBinderVoterId == null) {
+            dismiss();
+            return;
+        }
         initViews();
         // initViews runs first, so the adapter, lists and spinner exist before the checkboxes are
         // filled from the voter record.

@@ -58,6 +58,11 @@ public class HistoryDialogFragment extends DialogFragment implements LocalParent
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // After the system recreates the dialog, the history items are no longer set.
+        if (mHistoryItems == null) {
+            dismiss();
+            return;
+        }
         // Runs after onCreateView, so the stored view is available here.
         initViews();
 

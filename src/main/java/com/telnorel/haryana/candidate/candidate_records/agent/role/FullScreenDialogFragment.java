@@ -39,7 +39,8 @@ public class FullScreenDialogFragment extends DialogFragment {
     ImageButton imageButton;
 
     /**
-     * Must be called before the dialog is shown, because initViews dereferences mFooterAdvt.
+     * Must be called before the dialog is shown; a dialog without an advert, such as one that the
+     * system recreates, closes.
      */
     public void setArgument(final Context context, FooterAdvtData footerAdvtData) {
         this.context=context;
@@ -61,6 +62,11 @@ public class FullScreenDialogFragment extends DialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // After the system recreates the dialog, the advert is no longer set.
+        if (mFooterAdvt == null) {
+            dismiss();
+            return;
+        }
         // The image loads only after onCreateView has bound fullScreen.
         initViews();
     }
