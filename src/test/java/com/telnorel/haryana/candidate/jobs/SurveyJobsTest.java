@@ -56,6 +56,24 @@ public class SurveyJobsTest extends AppTestCase {
         return home;
     }
 
+    @Test
+    public void aFailedQuestionnaireLoadsAgainWhenTheScreenReturns() {
+        api.answer("/jwtLogin", example("examples/login-surveyHandler.json"));
+        api.answer("/survey/team/api/get/questions", 500, "{\"error_msg\":\"Try later\"}");
+        HomeActivity home = launch(HomeActivity.class);
+        openDrawerItem(home, "Login");
+        type(home, R.id.editName, "9000000031");
+        type(home, R.id.editPassword, "secret1");
+        click(home, R.id.btnSignIn);
+        assertTrue(screen(home) instanceof SurveyHomeScreenFragment);
+        api.answer("/survey/team/api/get/questions", QUESTIONS);
+        AppHost.leaveAndReturn(home);
+        settle();
+        assertEquals(2, api.requests("/survey/team/api/get/questions").size());
+        assertTrue(AppHost.visibleTexts(home.findViewById(R.id.questionnaire_recycleview))
+                .contains("Q.No. 1: Is the road repaired?"));
+    }
+
     private static List<String> dialogTexts() {
         return AppHost.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }

@@ -32,7 +32,7 @@ public class SurveyHomeScreenViewModel extends ViewModel {
     final MutableLiveData<List<QuestionDataItem>> loaded = new MutableLiveData<>();
     /**
      * Returns at once. The first call sets up an empty list and starts the load. Later calls
-     * return whatever data holds and never reload.
+     * return whatever data holds; after a failed load the next call starts it again.
      */
     public List<QuestionDataItem> getData() {
         if (data == null) {
@@ -57,8 +57,9 @@ public class SurveyHomeScreenViewModel extends ViewModel {
                         loaded.setValue(data);
                     }
                 } else {
-                    // The error body is parsed only for logging. Any parse failure is caught and
-                    // data stays the empty list.
+                    // The error body is parsed only for logging. Any parse failure is caught, and
+                    // data is cleared so that the next getData loads again.
+                    data = null;
                     Gson gson = new Gson();
                     try {
                         ErrorResponse errorResponse = gson.fromJson(response.errorBody().charStream(), ErrorResponse.class);
@@ -75,6 +76,7 @@ public class SurveyHomeScreenViewModel extends ViewModel {
 
             @Override
             public void onFailure(Call<QuestionnairResponse> call, Throwable t) {
+                data = null;
                 if(Constants.isDebug) {
                     Log.d(TAG, "onResponse: " + t.toString());
                 }
