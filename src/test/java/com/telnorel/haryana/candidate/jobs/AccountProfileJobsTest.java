@@ -17,6 +17,7 @@ import android.provider.MediaStore;
 import androidx.appcompat.app.AlertDialog;
 
 import com.telnorel.haryana.candidate.candidate_records.agent.role.AgentProfileUpdateFragment;
+import com.telnorel.haryana.candidate.launcher.AppHost;
 import com.telnorel.haryana.candidate.ui_pack.AgentActivity;
 import com.telnorel.haryana.candidate.ui_pack.HomeActivity;
 
@@ -104,6 +105,7 @@ public class AccountProfileJobsTest extends ManageTestCase {
     public void profileIsUpdatedWithAGalleryPhoto() throws IOException {
         api.answer("/emsapi/update/profile", "{\"msg\":\"Profile updated\"}");
         AgentActivity agent = openProfileUpdate();
+        type(agent, R.id.edit_address, "New Street 5, Rampur");
         ResolveInfo gallery = new ResolveInfo();
         gallery.activityInfo = new ActivityInfo();
         gallery.activityInfo.packageName = "example.gallery";
@@ -114,6 +116,7 @@ public class AccountProfileJobsTest extends ManageTestCase {
         ((AlertDialog) topDialog()).getListView().performItemClick(null, 1, 1);
         settle();
         Intent pick = shadowOf(agent).getNextStartedActivityForResult().intent;
+        AppHost.leaveAndReturn(agent);
         // The gallery answers with a picture its provider knows by its file path.
         File picture = new File(agent.getCacheDir(), "picked.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -133,6 +136,7 @@ public class AccountProfileJobsTest extends ManageTestCase {
         click(agent, R.id.postChanges);
         String sent = api.requests("/emsapi/update/profile").get(0).getBody().readUtf8();
         assertTrue("photo part", sent.contains("name=\"photo\"; filename=\"picked.jpg\""));
+        assertTrue("typed address", sent.contains("New Street 5, Rampur"));
         assertEquals("Profile updated", lastToast());
     }
 

@@ -174,6 +174,7 @@ public class AgentProfileUpdateFragment extends AgentRoleBase implements DatePic
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        updateUI();
         updateInformationOnRestore(savedInstanceState);
         // Retaining the instance keeps imageURI and imageFilePath across configuration changes, so
         // a photo taken before a rotation is still uploaded.
@@ -270,12 +271,11 @@ public class AgentProfileUpdateFragment extends AgentRoleBase implements DatePic
     @Override
     public void onResume() {
         super.onResume();
-        updateUI();
     }
 
     void updateUI() {
-        // Runs on every resume, so text typed before leaving the screen is replaced by the stored
-        // profile values.
+        // Runs once per view, before a saved state is restored, so text typed before leaving for
+        // the camera or gallery stays.
         agentUser = AppProvider.getInstance().getAgentProfile().getUser();
         UserData writeMeData = AppProvider.getInstance().getSoftwareUserProfile();
 
@@ -310,8 +310,7 @@ public class AgentProfileUpdateFragment extends AgentRoleBase implements DatePic
             genderMale.setChecked(true);
         }
 
-        // A photo picked or taken in this session takes priority over the server photo, so it
-        // survives the resume that follows the camera or gallery activity.
+        // A photo picked or taken for this view takes priority over the server photo.
         if(imageURI == null ) {
             String photo = writeMeData.getPhoto();
 
