@@ -4,12 +4,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.InflateException;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,6 +86,15 @@ public class ScreensBindTest extends AppTestCase {
                     errors.clear();
                 }
             }
+            // A dialog without its data may close at once; its view was still made.
+            boolean[] viewMade = {false};
+            host.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(
+                    new FragmentManager.FragmentLifecycleCallbacks() {
+                        @Override
+                        public void onFragmentViewCreated(FragmentManager manager, Fragment fragment, View view, Bundle state) {
+                            viewMade[0] |= fragment == screen;
+                        }
+                    }, false);
             try {
                 if (screen instanceof DialogFragment) {
                     ((DialogFragment) screen).show(host.get().getSupportFragmentManager(), type.getSimpleName());
@@ -93,7 +105,7 @@ public class ScreensBindTest extends AppTestCase {
                 errors.add(e);
             }
             runLooper(errors);
-            boolean reached = hasBinding(type) ? bindings().containsKey(type) : screen.getView() != null;
+            boolean reached = hasBinding(type) ? bindings().containsKey(type) : viewMade[0];
             report(type, errors, reached, failures, notReached);
             if (!errors.isEmpty() || screen instanceof DialogFragment || host.get().isFinishing()) {
                 hosts.remove(hostType);
