@@ -190,14 +190,7 @@ public class DeviceJobsTest extends AppTestCase {
 
     @Test
     public void rememberedLoginFillsTheLoginAfterLogout() {
-        api.answer("/jwtLogin", example("examples/login-candidate.json"));
-        HomeActivity home = launch(HomeActivity.class);
-        openDrawerItem(home, "Login");
-        type(home, R.id.editName, "9876543210");
-        type(home, R.id.editPassword, "secret1");
-        ((CheckBox) home.findViewById(R.id.checkBox)).setChecked(true);
-        click(home, R.id.btnSignIn);
-        AppHost.runUntil(() -> shadowOf(home).peekNextStartedActivity() != null, 5_000);
+        HomeActivity home = logInAsTheCandidate(true);
         AgentActivity agent = (AgentActivity) AppHost.startNext(home);
         settle();
         openDrawerItem(agent, agent.getString(R.string.nav_logout));
@@ -211,14 +204,21 @@ public class DeviceJobsTest extends AppTestCase {
 
     @Test
     public void loginWithoutRememberMeKeepsNoPassword() {
+        logInAsTheCandidate(false);
+        assertNull(SessionStorage.getInstance().getLastLoginUsere().get("pwd"));
+    }
+
+    /** Logs in on the login screen with remember-me ticked or not; returns once the next screen is asked for. */
+    private HomeActivity logInAsTheCandidate(boolean rememberMe) {
         api.answer("/jwtLogin", example("examples/login-candidate.json"));
         HomeActivity home = launch(HomeActivity.class);
         openDrawerItem(home, "Login");
         type(home, R.id.editName, "9876543210");
         type(home, R.id.editPassword, "secret1");
+        ((CheckBox) home.findViewById(R.id.checkBox)).setChecked(rememberMe);
         click(home, R.id.btnSignIn);
         AppHost.runUntil(() -> shadowOf(home).peekNextStartedActivity() != null, 5_000);
-        assertNull(SessionStorage.getInstance().getLastLoginUsere().get("pwd"));
+        return home;
     }
 
     @Test

@@ -95,10 +95,7 @@ public class PublicNewsJobsTest extends PublicHomeJobs {
         assertEquals("News posted.", lastToast());
         assertEquals("", text(home, R.id.news_title));
 
-        click(home, R.id.news_image);
-        click(home, R.id.news_photo);
-        chooseInDialog(1);
-        pickFromGallery(home, "flood.jpg");
+        pickPhoto(home);
         fillNews(home);
         click(home, R.id.postNews);
 
@@ -123,10 +120,7 @@ public class PublicNewsJobsTest extends PublicHomeJobs {
         HomeActivity home = loginCandidate();
         click(home, R.id.news);
         click(home, R.id.createNews);
-        click(home, R.id.news_image);
-        click(home, R.id.news_photo);
-        chooseInDialog(1);
-        pickFromGallery(home, "flood.jpg");
+        pickPhoto(home);
         click(home, R.id.news_video);
         fillNews(home);
         type(home, R.id.youtube_link_input, "https://youtu.be/abc123XYZ");
@@ -149,6 +143,13 @@ public class PublicNewsJobsTest extends PublicHomeJobs {
         assertEquals(CANDIDATE_TOKEN, delete.getHeader("Authorization"));
         assertEquals("News deleted.", lastToast());
         assertEquals(2, rowCount(home, R.id.news_list));
+    }
+
+    private static void pickPhoto(HomeActivity home) throws Exception {
+        click(home, R.id.news_image);
+        click(home, R.id.news_photo);
+        chooseInDialog(1);
+        pickFromGallery(home, "flood.jpg");
     }
 
     private static void fillNews(HomeActivity home) {
