@@ -83,11 +83,7 @@ public class PublicNewsJobsTest extends PublicHomeJobs {
 
     @Test
     public void theCandidatePostsTextImageAndVideoNews() throws Exception {
-        api.answer(NEWS, example("api/posts/user/12.json"));
-        api.answer(POST, example("api/candidate/news/post.POST.json"));
-        HomeActivity home = loginCandidate();
-        click(home, R.id.news);
-        click(home, R.id.createNews);
+        HomeActivity home = openCreateNews();
         assertTrue(screen(home) instanceof CandidateNewsCreate);
 
         fillNews(home);
@@ -115,11 +111,7 @@ public class PublicNewsJobsTest extends PublicHomeJobs {
 
     @Test
     public void videoNewsSendsItsLinkThoughAPhotoWasPickedBefore() throws Exception {
-        api.answer(NEWS, example("api/posts/user/12.json"));
-        api.answer(POST, example("api/candidate/news/post.POST.json"));
-        HomeActivity home = loginCandidate();
-        click(home, R.id.news);
-        click(home, R.id.createNews);
+        HomeActivity home = openCreateNews();
         pickPhoto(home);
         click(home, R.id.news_video);
         fillNews(home);
@@ -143,6 +135,16 @@ public class PublicNewsJobsTest extends PublicHomeJobs {
         assertEquals(CANDIDATE_TOKEN, delete.getHeader("Authorization"));
         assertEquals("News deleted.", lastToast());
         assertEquals(2, rowCount(home, R.id.news_list));
+    }
+
+    /** The candidate logs in and opens the news form. */
+    private HomeActivity openCreateNews() {
+        api.answer(NEWS, example("api/posts/user/12.json"));
+        api.answer(POST, example("api/candidate/news/post.POST.json"));
+        HomeActivity home = loginCandidate();
+        click(home, R.id.news);
+        click(home, R.id.createNews);
+        return home;
     }
 
     private static void pickPhoto(HomeActivity home) throws Exception {
