@@ -161,8 +161,8 @@ public class TeamMemberInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public void setUpdatedVoterList(LinkedHashSet<TeamMemberItem> teamMemberItemList) {
         originalList = new ArrayList<>(teamMemberItemList);
-        notifyItemInserted(originalList.size());
         list = new ArrayList<>(teamMemberItemList);
+        notifyDataSetChanged();
 
     }
 
