@@ -57,6 +57,11 @@ public final class AppHost {
         controllerOf(activity).pause().stop().restart().start().resume();
     }
 
+    /** Sends the activity to the background, as pressing Home does, and leaves it there. */
+    public static void leave(Activity activity) {
+        controllerOf(activity).pause().stop();
+    }
+
     private static ActivityController<? extends Activity> controllerOf(Activity activity) {
         for (ActivityController<? extends Activity> controller : started) {
             if (controller.get() == activity) {

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -60,6 +61,13 @@ public class ApiServer {
     public ApiServer answer(String path, int code, String json) {
         answers.put(path, new MockResponse().setResponseCode(code)
                 .setHeader("Content-Type", "application/json").setBody(json));
+        return this;
+    }
+
+    /** As answer, with the reply held back for that long, as on a slow network. */
+    public ApiServer answerLate(String path, String json, long millis) {
+        answer(path, json);
+        answers.get(path).setHeadersDelay(millis, TimeUnit.MILLISECONDS);
         return this;
     }
 

@@ -237,6 +237,8 @@ public class MisscallVoterFdbkDialogFragment extends DialogFragment implements L
                 mAssemblyId = item.getId();
                 getVillageListByAssembly(mAssemblyId);
                 villageNameIdLayoutValue.setText(null);
+                mVillageItem = null;
+                mVillageId = 0;
             }
         });
 
@@ -354,7 +356,7 @@ public class MisscallVoterFdbkDialogFragment extends DialogFragment implements L
                         // The listener is told before the dialog closes; the toast shows the
                         // server's data string.
                         localParentExtendedFragmentListUpdateListener.adapterResponse("syncSucceed", sMisscallInfo);
-                        MisscallVoterFdbkDialogFragment.this.dismiss();
+                        MisscallVoterFdbkDialogFragment.this.dismissAllowingStateLoss();
                         Toast.makeText(context, response.body().getData(), Toast.LENGTH_SHORT).show();
                     }
                 } else {

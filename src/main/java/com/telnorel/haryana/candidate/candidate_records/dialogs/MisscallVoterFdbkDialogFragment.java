@@ -349,7 +349,7 @@ public class MisscallVoterFdbkDialogFragment extends DialogFragment implements L
                         // setArgument must have provided the listener before a successful post.
                         localParentExtendedFragmentListUpdateListener.adapterResponse("syncSucceed", sMisscallInfo);
 
-                        dismiss();
+                        dismissAllowingStateLoss();
                         Toast.makeText(context, response.body().getData(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
