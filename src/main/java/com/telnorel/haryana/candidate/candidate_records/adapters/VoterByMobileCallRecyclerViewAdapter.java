@@ -279,9 +279,9 @@ public class VoterByMobileCallRecyclerViewAdapter extends RecyclerView.Adapter<R
 
     private void postData(String message, CallFeedbackOption callFeedbackOption, HeadOfFamily item) {
         Log.d(TAG, "postData: " + message + "    CallFeedbackOption " + callFeedbackOption.getId() + " Voter Info  " + item.toString());
-        // The stored time of the recorded call is formatted as "dd-MM-yyyy hh:mm:ss" before
+        // The stored time of the recorded call is formatted as "dd-MM-yyyy HH:mm:ss" before
         // sending.
-        String callTime = AppProvider.getDate(UserPreferences.getLongValue(Constants.RECORDING_CALL_TIME), "dd-MM-yyyy hh:mm:ss");
+        String callTime = AppProvider.getDate(UserPreferences.getLongValue(Constants.RECORDING_CALL_TIME), "dd-MM-yyyy HH:mm:ss");
         // The row's voter id and number are sent with the duration and file name stored for the
         // last recording and the signed-in user's mobile. The option id goes as text, so id 3 is
         // sent as "3".
