@@ -22,9 +22,11 @@ import com.telnorel.haryana.candidate.candidate_records.agent.ui.agentrole.HeadO
 import com.telnorel.haryana.candidate.candidate_records.agent.ui.agentrole.MisscallInfoListCustomFragment;
 import com.telnorel.haryana.candidate.candidate_records.agent.ui.agentrole.MisscallInfoListFragment;
 import com.telnorel.haryana.candidate.candidate_records.agent.ui.agentrole.VoterByMobileCallFragment;
+import com.telnorel.haryana.candidate.launcher.AppHost;
 import com.telnorel.haryana.candidate.ui_pack.AgentActivity;
 import com.telnorel.haryana.candidate.utils.AppProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
 import java.time.Duration;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -46,6 +51,11 @@ public class VolunteerCallJobsTest extends VolunteerJobBase {
     static final String CALLERS = "/emsapi/get/misscall/sync/list";
     static final String VILLAGES = "/api/village/by/assembly";
     static final String NUMBER_ADD = "/emsapi/post/booth/mobile/hof/number/add";
+
+    @After
+    public void systemTimeZone() {
+        TimeZone.setDefault(null);
+    }
 
     @Before
     public void newScreens() throws Exception {
@@ -93,6 +103,22 @@ public class VolunteerCallJobsTest extends VolunteerJobBase {
                 + "&remarks=Wants a water tank&out_of_scope=0", form(sent("/emsapi/misscall/fdbk/sync")));
         assertEquals("Feedback saved", lastToast());
         assertEquals(0, ((RecyclerView) agent.findViewById(R.id.hof_recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void feedbackSavedWhileTheAppIsAwayClosesItsForm() throws Exception {
+        AgentActivity agent = loginAs(example("examples/login-volunteer.json"));
+        openOption(agent, "MissCall Contacts");
+        tap(agent.findViewById(R.id.hof_recycler_view), "9000000401");
+        View form = dialog(agent, "MapVoter");
+        choose(form.findViewById(R.id.village_name_id_layout_value), "Sun");
+        ((EditText) form.findViewById(R.id.name_et)).setText("Geeta");
+        api.answerLate("/emsapi/misscall/fdbk/sync", example("emsapi/misscall/fdbk/sync.POST.json"), 1_000);
+        form.findViewById(R.id.post).performClick();
+        AppHost.leave(agent);
+        settle();
+        assertEquals("Feedback saved", lastToast());
+        assertNull(agent.getSupportFragmentManager().findFragmentByTag("MapVoter"));
     }
 
     @Test
@@ -162,6 +188,9 @@ public class VolunteerCallJobsTest extends VolunteerJobBase {
 
     @Test
     public void volunteerCallsAVoterAndGivesFeedbackForTheRecordedCallOnly() {
+        // The call is made in the afternoon, local time.
+        int offset = 15 - ZonedDateTime.now(ZoneOffset.UTC).getHour();
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset > 12 ? offset - 24 : offset)));
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.RECORD_AUDIO);
@@ -197,7 +226,7 @@ public class VolunteerCallJobsTest extends VolunteerJobBase {
         assertTrue(posted, post.matches());
         long callTime = Long.parseLong(post.group(1));
         assertTrue(callTime >= before && callTime <= after);
-        assertEquals(AppProvider.getDate(callTime, "dd-MM-yyyy hh:mm:ss"), post.group(2));
+        assertEquals(AppProvider.getDate(callTime, "dd-MM-yyyy HH:mm:ss"), post.group(2));
         assertEquals("Feedback recorded", lastToast());
     }
 
