@@ -102,6 +102,15 @@ public class AccountProfileJobsTest extends ManageTestCase {
     }
 
     @Test
+    public void profileUpdateAnsweredWithoutABodyKeepsTheForm() {
+        api.answer("/emsapi/update/profile", "");
+        AgentActivity agent = openProfileUpdate();
+        click(agent, R.id.postChanges);
+        assertEquals(1, api.requests("/emsapi/update/profile").size());
+        assertEquals("Kavita Sample", text(agent, R.id.edit_name));
+    }
+
+    @Test
     public void profileIsUpdatedWithAGalleryPhoto() throws IOException {
         api.answer("/emsapi/update/profile", "{\"msg\":\"Profile updated\"}");
         AgentActivity agent = openProfileUpdate();

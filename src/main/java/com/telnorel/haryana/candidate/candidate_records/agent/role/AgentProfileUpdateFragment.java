@@ -764,7 +764,7 @@ public class AgentProfileUpdateFragment extends AgentRoleBase implements DatePic
                     // A successful body is parsed into the same ErrorResponse type, which holds
                     // both msg and error_msg.
                     ErrorResponse apiResponse = new Gson().fromJson(response.body().charStream(), ErrorResponse.class);
-                    showToast(apiResponse.getMsg());
+                    if(apiResponse != null) showToast(apiResponse.getMsg());
                     // An expired or invalid token is reported to the list listener as
                     // "token_expired" and handled there.
                     if(apiResponse != null && ("token_expired".equals(apiResponse.getErrorMsg()) || "token_invalid".equals(apiResponse.getErrorMsg()))){
