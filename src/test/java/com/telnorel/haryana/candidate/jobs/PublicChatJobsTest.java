@@ -1,6 +1,7 @@
 package com.telnorel.haryana.candidate.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,8 +77,24 @@ public class PublicChatJobsTest extends PublicTestCase {
         assertTrue(screen(agent) instanceof SingleChatFragment);
         assertEquals(1, api.requests("/emsapi/get/chats/21").size());
 
+        // The server opens chat 16 for the first message; the next one goes to that chat.
+        api.answer("/emsapi/get/chats/21", "{\"data\":{\"id\":16}}");
+        api.answer("/chat/get/thread", "{\"chatMessages\":{\"data\":[{\"msg\":\"Hello Suresh\",\"sent_by\":\"1\",\"sent_to\":\"21\"}]}}");
+        api.answer("/chat/update/seen", "{}");
         type(agent, R.id.edittext_chatbox, "Hello Suresh");
         click(agent, R.id.button_chatbox_send);
         assertEquals("reciepent_id=21&msg=Hello%20Suresh", api.requests("/chat/send").get(0).getBody().readUtf8());
+        type(agent, R.id.edittext_chatbox, "Meet at 5 pm");
+        click(agent, R.id.button_chatbox_send);
+        assertEquals("chat_id=16&msg=Meet%20at%205%20pm", api.requests("/chat/send").get(1).getBody().readUtf8());
+    }
+
+    @Test
+    public void anOpenChatUserChooserClosesWhenTheScreenIsRecreated() {
+        AgentActivity agent = openChats("{\"data\":[]}");
+        click(agent, R.id.fab_addChatuser);
+        AgentActivity again = (AgentActivity) AppHost.recreate(agent);
+        settle();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("Start Chat with"));
     }
 }

@@ -60,6 +60,11 @@ public class CandidateAddChatUserDialogFragment extends DialogFragment implement
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // After the system recreates the dialog, the chat users are no longer set.
+        if (mChatUsers == null) {
+            dismiss();
+            return;
+        }
         initViews();
     }
 

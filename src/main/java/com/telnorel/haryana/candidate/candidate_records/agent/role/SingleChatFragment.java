@@ -221,8 +221,8 @@ public class SingleChatFragment extends AgentRoleBase {
                     recyclerView.getAdapter().notifyDataSetChanged();
                 }
             }
-            // Without a chat id the partner id goes to initChat. Its response is only logged, so
-            // mChatId stays null until a later fetch sets it.
+            // Without a chat id the partner id goes to initChat. Its reply carries no chat id, so
+            // the new chat's id is then looked up by partner.
             if(mChatId == null){
                 initiateChat(message);
             }
@@ -270,6 +270,7 @@ public class SingleChatFragment extends AgentRoleBase {
                             e.printStackTrace();
                         }
                     }
+                    fetchChatHistoryById();
 
                 }else{
                     if(Constants.isDebug) {
