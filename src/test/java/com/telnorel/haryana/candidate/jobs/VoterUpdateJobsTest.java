@@ -50,6 +50,8 @@ public class VoterUpdateJobsTest extends VoterJobBase {
         assertTrue(posted, posted.contains("name=Ram%20Lal%20Sharma&") && posted.contains("relative_name=Mohan%20Lal&"));
         assertTrue(posted, posted.contains("id=101&") && posted.contains("is_updated=1"));
         assertTrue(posted, posted.contains("gender=F&"));
+        // The voter has no caste and none was chosen.
+        assertTrue(posted, ("&" + posted + "&").contains("&caste_id=&"));
         assertTrue(ShadowToast.showedToast("Voter details updated"));
         assertTrue(AppHost.runUntil(() -> screen(agent) instanceof VoterProfileFragment, 5_000));
     }

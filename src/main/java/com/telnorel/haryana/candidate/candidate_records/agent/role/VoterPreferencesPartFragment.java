@@ -163,10 +163,12 @@ public class VoterPreferencesPartFragment extends AgentRoleBase {
             mSingleVoterInfo.setMobile(edit_mobile.getText().toString());
             mSingleVoterInfo.setTempAddress(edit_address.getText().toString());
 
-            // RadioGroup returns -1 when no button is checked, which is stored as "-1".
+            // RadioGroup returns -1 when no button is checked; the voter's caste then stays.
             int iResId = radioGroupCast.getCheckedRadioButtonId();
-            mSingleVoterInfo.setCasteCategory(String.valueOf(iResId));
-            mSingleVoterInfo.setCasteId(String.valueOf(iResId));
+            if (iResId != -1) {
+                mSingleVoterInfo.setCasteCategory(String.valueOf(iResId));
+                mSingleVoterInfo.setCasteId(String.valueOf(iResId));
+            }
 
         } catch (Exception e) {
             if (Constants.isDebug) Log.e(TAG, "updateDetails: Exception " + e.getLocalizedMessage());
