@@ -128,7 +128,7 @@ public class SearchDialogFragment extends DialogFragment implements ListSelected
      */
     @Override
     public void selectedItem(String... args) {
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     public List<VoterDataInfo> getMappaedListAdaper(){

@@ -163,7 +163,7 @@ public class SearchMisscallVoterLinkingDialogFragment extends DialogFragment imp
 
     @Override
     public void selectedItem(String... args) {
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     public List<VoterDataInfo> getMappaedListAdaper() {

@@ -146,6 +146,26 @@ public class VolunteerCallJobsTest extends VolunteerJobBase {
     }
 
     @Test
+    public void numberLinkedWhileTheAppIsAwayClosesTheSearch() throws Exception {
+        AgentActivity agent = loginAs(example("examples/login-officeExecutive.json"));
+        click(agent, R.id.volunteer_role_layout);
+        tap(agent.findViewById(R.id.hof_recycler_view), "9000000401");
+        View search = dialog(agent, "SearchVoter");
+        sent(VILLAGES);
+        choose(search.findViewById(R.id.village_name_id_layout_value), "Sun");
+        ((EditText) search.findViewById(R.id.search_voter_et)).setText("Ram");
+        api.answer("/emsapi/custom/search/voters", "{\"data\":[{\"id\":\"501\",\"voter_id\":\"HRV501\",\"name\":\"Ram Kumar\"}]}");
+        search.findViewById(R.id.search_voter_button).performClick();
+        settle();
+        api.answerLate(NUMBER_ADD, example("emsapi/post/booth/mobile/hof/number/add.POST.json"), 1_000);
+        find(search, "Link").performClick();
+        AppHost.leave(agent);
+        settle();
+        assertEquals("Number linked", lastToast());
+        assertNull(agent.getSupportFragmentManager().findFragmentByTag("SearchVoter"));
+    }
+
+    @Test
     public void searchBeforeChoosingAVillageAsksForOne() {
         AgentActivity agent = loginAs(example("examples/login-officeExecutive.json"));
         click(agent, R.id.volunteer_role_layout);

@@ -15,6 +15,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.telnorel.haryana.candidate.candidate_records.agent.role.VoterProfileFragment;
+import com.telnorel.haryana.candidate.launcher.AppHost;
 import com.telnorel.haryana.candidate.ui_pack.AgentActivity;
 
 import org.junit.Test;
@@ -82,6 +83,23 @@ public class VoterProfileJobsTest extends VoterJobBase {
 
         tap(link.getWindow().getDecorView(), "Link");
         assertEquals("current_id=HRA0000101&_id=101&parent_id=HRA0000102", sent("/emsapi/post/link/parent/voter", 0));
+        assertTrue(ShadowToast.showedToast("Voter linked"));
+        assertFalse(link.isShowing());
+    }
+
+    @Test
+    public void voterLinkedWhileTheAppIsAwayClosesTheSearch() {
+        AgentActivity agent = openProfile();
+        api.answer("/emsapi/custom/search/voters", example("emsapi/custom/search/voters.POST.json"));
+        api.answerLate("/emsapi/post/link/parent/voter", example("emsapi/post/link/parent/voter.POST.json"), 1_000);
+        click(agent, R.id.link_vote);
+        Dialog link = dialog();
+        ((EditText) link.findViewById(R.id.search_voter_et)).setText("Geeta");
+        link.findViewById(R.id.search_voter_button).performClick();
+        settle();
+        find(link.getWindow().getDecorView(), "Link").performClick();
+        AppHost.leave(agent);
+        settle();
         assertTrue(ShadowToast.showedToast("Voter linked"));
         assertFalse(link.isShowing());
     }

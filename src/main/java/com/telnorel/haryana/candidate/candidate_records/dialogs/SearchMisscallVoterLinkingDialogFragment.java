@@ -181,7 +181,7 @@ public class SearchMisscallVoterLinkingDialogFragment extends DialogFragment imp
 
 	@Override
 	public void selectedItem(String... o) {
-		dismiss();
+		dismissAllowingStateLoss();
 	}
 
 	/**
