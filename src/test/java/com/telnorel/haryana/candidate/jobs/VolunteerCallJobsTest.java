@@ -124,17 +124,7 @@ public class VolunteerCallJobsTest extends VolunteerJobBase {
     @Test
     public void officeExecutiveLinksACallersNumberToAVoter() throws Exception {
         AgentActivity agent = loginAs(example("examples/login-officeExecutive.json"));
-        click(agent, R.id.volunteer_role_layout);
-        assertTrue(screen(agent) instanceof MisscallInfoListFragment);
-        tap(agent.findViewById(R.id.hof_recycler_view), "9000000401");
-        View search = dialog(agent, "SearchVoter");
-        sent(VILLAGES);
-        choose(search.findViewById(R.id.village_name_id_layout_value), "Sun");
-        ((EditText) search.findViewById(R.id.search_voter_et)).setText("Ram");
-        api.answer("/emsapi/custom/search/voters", "{\"data\":[{\"id\":\"501\",\"voter_id\":\"HRV501\","
-                + "\"name\":\"Ram Kumar\",\"patron\":\"Shyam\",\"house_no\":\"12\"}]}");
-        search.findViewById(R.id.search_voter_button).performClick();
-        settle();
+        View search = searchVotersForTheFirstCaller(agent);
         assertEquals("search=Ram&fk_village_id=4102", form(sent("/emsapi/custom/search/voters")));
         assertShows(search, "HRV501, Ram Kumar, Shyam, N/A, 12, Link");
 
@@ -148,21 +138,29 @@ public class VolunteerCallJobsTest extends VolunteerJobBase {
     @Test
     public void numberLinkedWhileTheAppIsAwayClosesTheSearch() throws Exception {
         AgentActivity agent = loginAs(example("examples/login-officeExecutive.json"));
-        click(agent, R.id.volunteer_role_layout);
-        tap(agent.findViewById(R.id.hof_recycler_view), "9000000401");
-        View search = dialog(agent, "SearchVoter");
-        sent(VILLAGES);
-        choose(search.findViewById(R.id.village_name_id_layout_value), "Sun");
-        ((EditText) search.findViewById(R.id.search_voter_et)).setText("Ram");
-        api.answer("/emsapi/custom/search/voters", "{\"data\":[{\"id\":\"501\",\"voter_id\":\"HRV501\",\"name\":\"Ram Kumar\"}]}");
-        search.findViewById(R.id.search_voter_button).performClick();
-        settle();
+        View search = searchVotersForTheFirstCaller(agent);
         api.answerLate(NUMBER_ADD, example("emsapi/post/booth/mobile/hof/number/add.POST.json"), 1_000);
         find(search, "Link").performClick();
         AppHost.leave(agent);
         settle();
         assertEquals("Number linked", lastToast());
         assertNull(agent.getSupportFragmentManager().findFragmentByTag("SearchVoter"));
+    }
+
+    /** Opens the first caller's voter search, picks the village and searches the voters named Ram. */
+    private View searchVotersForTheFirstCaller(AgentActivity agent) throws Exception {
+        click(agent, R.id.volunteer_role_layout);
+        assertTrue(screen(agent) instanceof MisscallInfoListFragment);
+        tap(agent.findViewById(R.id.hof_recycler_view), "9000000401");
+        View search = dialog(agent, "SearchVoter");
+        sent(VILLAGES);
+        choose(search.findViewById(R.id.village_name_id_layout_value), "Sun");
+        ((EditText) search.findViewById(R.id.search_voter_et)).setText("Ram");
+        api.answer("/emsapi/custom/search/voters", "{\"data\":[{\"id\":\"501\",\"voter_id\":\"HRV501\","
+                + "\"name\":\"Ram Kumar\",\"patron\":\"Shyam\",\"house_no\":\"12\"}]}");
+        search.findViewById(R.id.search_voter_button).performClick();
+        settle();
+        return search;
     }
 
     @Test

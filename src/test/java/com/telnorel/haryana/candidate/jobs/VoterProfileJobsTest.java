@@ -72,13 +72,8 @@ public class VoterProfileJobsTest extends VoterJobBase {
     @Test
     public void linkVoteSearchesAndLinksAnotherVoter() {
         AgentActivity agent = openProfile();
-        api.answer("/emsapi/custom/search/voters", example("emsapi/custom/search/voters.POST.json"));
         api.answer("/emsapi/post/link/parent/voter", example("emsapi/post/link/parent/voter.POST.json"));
-        click(agent, R.id.link_vote);
-        Dialog link = dialog();
-        ((EditText) link.findViewById(R.id.search_voter_et)).setText("Geeta");
-        link.findViewById(R.id.search_voter_button).performClick();
-        settle();
+        Dialog link = searchVotersToLink(agent);
         assertTrue(sent("/emsapi/custom/search/voters", 0).startsWith("search=Geeta&booth_id="));
 
         tap(link.getWindow().getDecorView(), "Link");
@@ -90,18 +85,24 @@ public class VoterProfileJobsTest extends VoterJobBase {
     @Test
     public void voterLinkedWhileTheAppIsAwayClosesTheSearch() {
         AgentActivity agent = openProfile();
-        api.answer("/emsapi/custom/search/voters", example("emsapi/custom/search/voters.POST.json"));
         api.answerLate("/emsapi/post/link/parent/voter", example("emsapi/post/link/parent/voter.POST.json"), 1_000);
-        click(agent, R.id.link_vote);
-        Dialog link = dialog();
-        ((EditText) link.findViewById(R.id.search_voter_et)).setText("Geeta");
-        link.findViewById(R.id.search_voter_button).performClick();
-        settle();
+        Dialog link = searchVotersToLink(agent);
         find(link.getWindow().getDecorView(), "Link").performClick();
         AppHost.leave(agent);
         settle();
         assertTrue(ShadowToast.showedToast("Voter linked"));
         assertFalse(link.isShowing());
+    }
+
+    /** Opens "link vote" and searches the voters named Geeta. */
+    private Dialog searchVotersToLink(AgentActivity agent) {
+        api.answer("/emsapi/custom/search/voters", example("emsapi/custom/search/voters.POST.json"));
+        click(agent, R.id.link_vote);
+        Dialog link = dialog();
+        ((EditText) link.findViewById(R.id.search_voter_et)).setText("Geeta");
+        link.findViewById(R.id.search_voter_button).performClick();
+        settle();
+        return link;
     }
 
     /** "worker status" saves the voter's roles, the device location and the voters mapped to it. */
